@@ -1,0 +1,5 @@
+package com.fl.bhl.app.util;
+
+public interface UpLoadSuccessCallBack {
+    void onSuccessCallBack();
+}
