@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.fl.bhl.app.R;
 import com.fl.bhl.app.adapter.AuthorAdapter;
-import com.fl.bhl.app.adapter.AuthorNew;
+import com.fl.bhl.app.mode.AuthorNew;
 import com.fl.bhl.app.base.BaseActivity;
 import com.fl.bhl.app.http.ApiService;
 import com.fl.bhl.app.mode.Register;

@@ -150,6 +150,7 @@ public class MineEditActivity extends BaseActivity {
                 getWindow().setAttributes(params);
             }
         });
+        popMenu.addItems(list);
         popMenu.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -177,7 +178,6 @@ public class MineEditActivity extends BaseActivity {
                 initTimeSelector();
                 break;
             case R.id.allsix:
-                popMenu.addItems(list);
                 popMenu.showAsDropDown(allsix);
                 break;
             case R.id.baocun:

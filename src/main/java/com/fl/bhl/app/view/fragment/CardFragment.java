@@ -393,7 +393,7 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
 
     private static CardFragment intstance = null;
 
-    @OnClick({R.id.cardmore, R.id.remore})
+    @OnClick({R.id.cardmore, R.id.remore, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six})
     public void onViewClicked(View view) {
         // cardmore and remore both open CardActivity with no bank and no type.
         switch (view.getId()) {

@@ -18,8 +18,8 @@ import com.fl.bhl.app.weight.NoscorListview;
 import com.youth.banner.Banner;
 
 /**
- * Binds CardFragment's fields to views found under source and routes cardmore/remore clicks to
- * onViewClicked. unbind undoes both.
+ * Binds CardFragment's fields to views found under source and routes clicks on cardmore, remore
+ * and the six card-type tiles to onViewClicked. unbind undoes both.
  */
 public class CardFragment_ViewBinding implements Unbinder {
   private CardFragment target;
@@ -27,6 +27,18 @@ public class CardFragment_ViewBinding implements Unbinder {
   private View cardmoreView;
 
   private View remoreView;
+
+  private View oneView;
+
+  private View twoView;
+
+  private View threeView;
+
+  private View fourView;
+
+  private View fiveView;
+
+  private View sixView;
 
   @UiThread
   public CardFragment_ViewBinding(final CardFragment target, View source) {
@@ -78,12 +90,60 @@ public class CardFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.one = Utils.findRequiredViewAsType(source, R.id.one, "field 'one'", RelativeLayout.class);
-    target.two = Utils.findRequiredViewAsType(source, R.id.two, "field 'two'", RelativeLayout.class);
-    target.three = Utils.findRequiredViewAsType(source, R.id.three, "field 'three'", LinearLayout.class);
-    target.four = Utils.findRequiredViewAsType(source, R.id.four, "field 'four'", LinearLayout.class);
-    target.five = Utils.findRequiredViewAsType(source, R.id.five, "field 'five'", LinearLayout.class);
-    target.six = Utils.findRequiredViewAsType(source, R.id.six, "field 'six'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.one, "field 'one' and method 'onViewClicked'");
+    target.one = Utils.castView(view, R.id.one, "field 'one'", RelativeLayout.class);
+    oneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.two, "field 'two' and method 'onViewClicked'");
+    target.two = Utils.castView(view, R.id.two, "field 'two'", RelativeLayout.class);
+    twoView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.three, "field 'three' and method 'onViewClicked'");
+    target.three = Utils.castView(view, R.id.three, "field 'three'", LinearLayout.class);
+    threeView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.four, "field 'four' and method 'onViewClicked'");
+    target.four = Utils.castView(view, R.id.four, "field 'four'", LinearLayout.class);
+    fourView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.five, "field 'five' and method 'onViewClicked'");
+    target.five = Utils.castView(view, R.id.five, "field 'five'", LinearLayout.class);
+    fiveView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.six, "field 'six' and method 'onViewClicked'");
+    target.six = Utils.castView(view, R.id.six, "field 'six'", LinearLayout.class);
+    sixView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
   }
 
@@ -131,5 +191,17 @@ public class CardFragment_ViewBinding implements Unbinder {
     cardmoreView = null;
     remoreView.setOnClickListener(null);
     remoreView = null;
+    oneView.setOnClickListener(null);
+    oneView = null;
+    twoView.setOnClickListener(null);
+    twoView = null;
+    threeView.setOnClickListener(null);
+    threeView = null;
+    fourView.setOnClickListener(null);
+    fourView = null;
+    fiveView.setOnClickListener(null);
+    fiveView = null;
+    sixView.setOnClickListener(null);
+    sixView = null;
   }
 }

@@ -10,7 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.fl.bhl.app.R;
-import com.fl.bhl.app.adapter.MineCardAdapter;
+import com.fl.bhl.app.adapter.CardAdapter;
 import com.fl.bhl.app.base.BaseFragment;
 import com.fl.bhl.app.http.ApiService;
 import com.fl.bhl.app.mode.CardList;
@@ -52,7 +52,7 @@ public class MineCardFragment extends BaseFragment implements OnLoadMoreListener
     SmartRefreshLayout refreshLayout;
 
     private List<CardList.DataBean> list = new ArrayList<>();
-    private MineCardAdapter adapter;
+    private CardAdapter adapter;
     /**
      * The page number is sent with every request. It starts at 1, onRefresh sets it back to 1, and
      * onLoadMore raises it before each request.
@@ -67,7 +67,7 @@ public class MineCardFragment extends BaseFragment implements OnLoadMoreListener
 
     @Override
     protected void initView() {
-        adapter = new MineCardAdapter(getActivity(),list);
+        adapter = new CardAdapter(getActivity(),list);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnLoadMoreListener(this);
@@ -89,6 +89,7 @@ public class MineCardFragment extends BaseFragment implements OnLoadMoreListener
                     // change only together with notifyDataSetChanged.
                     intent.putExtra("id",list.get(position).getId());
                     intent.putExtra("url", Contants.baseUrl+"consult/html/cardDetail.html?");
+                    startActivity(intent);
 
                 }
 

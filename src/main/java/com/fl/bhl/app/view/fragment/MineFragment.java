@@ -20,10 +20,10 @@ import com.fl.bhl.app.base.BaseFragment;
 import com.fl.bhl.app.mode.EventMode;
 import com.fl.bhl.app.util.AccountUtils;
 import com.fl.bhl.app.util.Contants;
+import com.fl.bhl.app.view.activity.ApplyActivity;
 import com.fl.bhl.app.view.activity.CollectionActivity;
 import com.fl.bhl.app.view.activity.CustomerActivity;
 import com.fl.bhl.app.view.activity.ForGetActivity;
-import com.fl.bhl.app.view.activity.InviteActivity;
 import com.fl.bhl.app.view.activity.InviteListActivity;
 import com.fl.bhl.app.view.activity.LoginActivity;
 import com.fl.bhl.app.view.activity.MesActivity;
@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment {
                 startActivity(new Intent(getActivity(), MineEditActivity.class));
                 break;
             case R.id.shenqing:
-                startActivity(new Intent(getActivity(), InviteActivity.class));
+                startActivity(new Intent(getActivity(), ApplyActivity.class));
                 break;
             case R.id.money:
                 startActivity(new Intent(getActivity(), InviteListActivity.class));

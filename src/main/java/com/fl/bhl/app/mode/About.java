@@ -1,0 +1,17 @@
+package com.fl.bhl.app.mode;
+
+/**
+ * The about text, HTML.
+ */
+public class About {
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+}

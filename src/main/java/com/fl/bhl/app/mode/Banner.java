@@ -1,0 +1,49 @@
+package com.fl.bhl.app.mode;
+
+import java.util.List;
+
+/**
+ * Adverts of one type: picture and the page it opens.
+ */
+public class Banner {
+    private String status;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String adveIcon;
+        private String adveUrl;
+
+        public String getAdveIcon() {
+            return adveIcon;
+        }
+
+        public void setAdveIcon(String adveIcon) {
+            this.adveIcon = adveIcon;
+        }
+
+        public String getAdveUrl() {
+            return adveUrl;
+        }
+
+        public void setAdveUrl(String adveUrl) {
+            this.adveUrl = adveUrl;
+        }
+
+    }
+}

@@ -1,0 +1,73 @@
+package com.fl.bhl.app.mode;
+
+import java.util.List;
+
+public class CardList {
+    private String status;
+    private List<DataBean> data;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String name;
+        private String logo;
+        private String abilityDesc;
+        private String applyNum;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getAbilityDesc() {
+            return abilityDesc;
+        }
+
+        public void setAbilityDesc(String abilityDesc) {
+            this.abilityDesc = abilityDesc;
+        }
+
+        public String getApplyNum() {
+            return applyNum;
+        }
+
+        public void setApplyNum(String applyNum) {
+            this.applyNum = applyNum;
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package com.fl.bhl.app.util;
+
+import com.google.gson.Gson;
+
+import java.util.Map;
+
+public class GsonUtil {
+
+    public static String mapToJson(Map map) {
+        return new Gson().toJson(map);
+    }
+}

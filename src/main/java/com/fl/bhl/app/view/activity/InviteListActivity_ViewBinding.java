@@ -1,0 +1,46 @@
+package com.fl.bhl.app.view.activity;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.fl.bhl.app.R;
+
+/**
+ * Binds the back button, tab bar and pager into InviteListActivity, and clears them again.
+ */
+public class InviteListActivity_ViewBinding implements Unbinder {
+  private InviteListActivity target;
+
+  @UiThread
+  public InviteListActivity_ViewBinding(InviteListActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public InviteListActivity_ViewBinding(InviteListActivity target, View source) {
+    this.target = target;
+
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", TextView.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    InviteListActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.tabLayout = null;
+    target.viewPager = null;
+  }
+}

@@ -1,0 +1,57 @@
+package com.fl.bhl.app.view.activity;
+
+import android.graphics.Color;
+import android.support.annotation.ColorInt;
+import android.support.v4.graphics.ColorUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.fl.bhl.app.R;
+import com.fl.bhl.app.base.BaseActivity;
+import com.fl.bhl.app.view.fragment.MesFragment;
+
+/**
+ * 消息: shows the user's messages.
+ */
+public class MesActivity extends BaseActivity {
+
+    @BindView(R.id.iv_back)
+    TextView ivBack;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_mes;
+    }
+
+    @ColorInt
+    protected int getStatusBarColor() {
+        //返回状态栏颜色
+        return Color.WHITE;
+    }
+
+    protected boolean isLightColor(@ColorInt int color) {
+        return ColorUtils.calculateLuminance(color) >= 0.5;
+    }
+
+    @Override
+    protected void initView() {
+        if (isLightColor(getStatusBarColor())) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        } else {
+            getWindow().getDecorView().setSystemUiVisibility(0);
+        }
+        getSupportFragmentManager().beginTransaction().add(R.id.container, new MesFragment()).commit();
+    }
+
+    @Override
+    protected void initListener() {
+        ivBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+    }
+}

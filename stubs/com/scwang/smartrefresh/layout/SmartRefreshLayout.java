@@ -1,0 +1,71 @@
+// Stands in for the refresh layout library: pull down to refresh, pull up at the end of the list to load more.
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLayout {
+
+    private final int touchSlop;
+    private OnLoadMoreListener loadMoreListener;
+    private boolean loading;
+    private float downY;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+    }
+
+    public void setOnRefreshListener(final com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                listener.onRefresh(SmartRefreshLayout.this);
+            }
+        });
+    }
+
+    public void setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+    }
+
+    @Override
+    public void finishRefresh() {
+        setRefreshing(false);
+    }
+
+    @Override
+    public void finishLoadMore() {
+        loading = false;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                // The content is the last child; the first one is the refresh circle.
+                View target = getChildAt(getChildCount() - 1);
+                if (!loading && loadMoreListener != null && !isRefreshing()
+                        && downY - ev.getY() > touchSlop && !target.canScrollVertically(1)) {
+                    loading = true;
+                    loadMoreListener.onLoadMore(this);
+                }
+                break;
+        }
+        return super.dispatchTouchEvent(ev);
+    }
+}
