@@ -4,19 +4,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.fl.bhl.app.util.AccountUtils;
 import com.fl.bhl.app.util.Contants;
+import com.fl.bhl.app.view.fragment.CardFragment;
+import com.fl.bhl.app.view.fragment.LoanFragment;
+import com.fl.bhl.app.view.fragment.MineFragment;
+import com.fl.bhl.app.view.fragment.NewFragment;
 
+import org.greenrobot.eventbus.EventBus;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -30,17 +43,47 @@ import static org.robolectric.Shadows.shadowOf;
  * Starts the stand-in server once for all tests (one Robolectric sandbox) and points the app at it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = RealSleepClock.class)
 public abstract class AppTestBase {
 
-    protected static StandInServer server;
+    protected StandInServer server;
 
+    /**
+     * A fresh server (with the data file's state) for each test, and the app's process-wide
+     * singletons cleared as a new process would have them.
+     */
     @Before
-    public void startServer() {
-        if (server == null) {
-            server = StandInServer.start(0, "stubs/stubserver/data.json");
-        }
+    public void startServer() throws Exception {
+        server = StandInServer.start(0, "stubs/stubserver/data.json");
         Contants.baseUrl = server.baseUrl();
         Contants.UPLOADPATH = Contants.baseUrl + "upload/";
+        for (Class<?> type : new Class<?>[]{NewFragment.class, CardFragment.class, LoanFragment.class, MineFragment.class}) {
+            Field field = type.getDeclaredField("intstance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        Glide.tearDown();
+    }
+
+    /** Drags a finger over the view by dy pixels (down when positive) and lets the screen settle. */
+    public static void drag(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = dy > 0 ? 10 : view.getHeight() - 10;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

@@ -1,0 +1,98 @@
+package com.fl.bhl.app;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import com.fl.bhl.app.view.activity.AdvertisementActivity;
+import com.fl.bhl.app.view.activity.MainActivity;
+import com.fl.bhl.app.view.activity.SplashActivity;
+import com.fl.bhl.app.view.activity.WebviewActivity;
+import com.fl.bhl.app.view.fragment.CardFragment;
+import com.fl.bhl.app.view.fragment.LoanFragment;
+import com.fl.bhl.app.view.fragment.MineFragment;
+import com.fl.bhl.app.view.fragment.NewFragment;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.time.Duration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs 1-3: the launcher, the start-up ad and the main screen's tabs. */
+public class StartTest extends AppTestBase {
+
+    @Test
+    public void launcherOpensTheStartUpAdOrMainScreenWithoutOne() {
+        SplashActivity splash = start(SplashActivity.class, null);
+        waitFor(splash::isFinishing);
+        Intent ad = next(splash);
+        assertEquals(AdvertisementActivity.class.getName(), ad.getComponent().getClassName());
+        assertTrue(ad.getStringExtra("img").startsWith(server.baseUrl()));
+        assertTrue(ad.getStringExtra("advurl").length() > 0);
+
+        server.stop();
+        SplashActivity noAd = start(SplashActivity.class, null);
+        waitFor(noAd::isFinishing);
+        assertEquals(MainActivity.class.getName(), next(noAd).getComponent().getClassName());
+    }
+
+    @Test
+    public void adPageCountsDownAndOpensMainScreenOnceOnSkipOrAtTheEnd() throws Exception {
+        Intent intent = new Intent().putExtra("img", server.baseUrl() + "img/ad.png").putExtra("advurl", "");
+        ShadowChoreographer.setPaused(true);
+        AdvertisementActivity ad = start(AdvertisementActivity.class, intent);
+        assertEquals("跳过  3", ((TextView) ad.findViewById(R.id.jump)).getText().toString());
+        TextView jump = ad.findViewById(R.id.jump);
+        Thread.sleep(1500);
+        // the paused frame clock holds the screen's messages until a frame passes
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertEquals("跳过  2", jump.getText().toString());
+        ad.findViewById(R.id.img).performClick();
+        assertNull("a tap without an ad URL does nothing", next(ad));
+        jump.performClick();
+        assertEquals(MainActivity.class.getName(), next(ad).getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        assertNull("not opened twice", next(ad));
+
+        ShadowChoreographer.setPaused(false);
+        AdvertisementActivity waited = start(AdvertisementActivity.class, intent);
+        assertTrue(waited.isFinishing());
+        assertEquals(MainActivity.class.getName(), next(waited).getComponent().getClassName());
+        assertNull(next(waited));
+    }
+
+    @Test
+    public void adTapWithUrlOpensMainScreenThenThePage() {
+        Intent intent = new Intent().putExtra("img", "").putExtra("advurl", server.baseUrl() + "consult/html/sunProtocol.html");
+        ShadowChoreographer.setPaused(true);
+        AdvertisementActivity ad = start(AdvertisementActivity.class, intent);
+        ad.findViewById(R.id.img).performClick();
+        Intent page = next(ad);
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), next(ad).getComponent().getClassName());
+        assertEquals("guanggao", page.getStringExtra("from"));
+        assertEquals(intent.getStringExtra("advurl"), page.getStringExtra("url"));
+    }
+
+    @Test
+    public void bottomBarSwitchesTheFourPages() {
+        MainActivity main = start(MainActivity.class, null);
+        int[] tabs = {R.id.tab_card, R.id.tab_loan, R.id.tab_mine, R.id.tab_new};
+        Fragment[] pages = {CardFragment.newInstance(), LoanFragment.newInstance(), MineFragment.newInstance(), NewFragment.newInstance()};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            waitFor(() -> true);
+            for (Fragment page : pages) {
+                assertEquals(page == pages[i], page.isAdded() && !page.isHidden());
+            }
+        }
+        assertFalse(MineFragment.newInstance().isHidden() && NewFragment.newInstance().isHidden());
+    }
+}
