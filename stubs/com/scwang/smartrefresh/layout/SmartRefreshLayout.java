@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.widget.ImageView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -15,6 +16,7 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
 
     private final int touchSlop;
     private OnLoadMoreListener loadMoreListener;
+    private com.scwang.smartrefresh.layout.listener.OnRefreshListener refreshListener;
     private boolean loading;
     private float downY;
 
@@ -27,13 +29,9 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(final com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
-        super.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                listener.onRefresh(SmartRefreshLayout.this);
-            }
-        });
+    /** Called when a pull is released far enough, not at the end of the spinner's animation. */
+    public void setOnRefreshListener(com.scwang.smartrefresh.layout.listener.OnRefreshListener listener) {
+        refreshListener = listener;
     }
 
     public void setOnLoadMoreListener(OnLoadMoreListener listener) {
@@ -57,8 +55,13 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 downY = ev.getY();
                 break;
             case MotionEvent.ACTION_MOVE:
-                // The content is the last child; the first one is the refresh circle.
-                View target = getChildAt(getChildCount() - 1);
+                // The content is the child that is not the refresh circle (an ImageView).
+                View target = null;
+                for (int i = 0; i < getChildCount(); i++) {
+                    if (!(getChildAt(i) instanceof ImageView)) {
+                        target = getChildAt(i);
+                    }
+                }
                 if (!loading && loadMoreListener != null && !isRefreshing()
                         && downY - ev.getY() > touchSlop && !target.canScrollVertically(1)) {
                     loading = true;
@@ -66,6 +69,11 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
                 }
                 break;
         }
-        return super.dispatchTouchEvent(ev);
+        boolean refreshing = isRefreshing();
+        boolean handled = super.dispatchTouchEvent(ev);
+        if (!refreshing && isRefreshing() && refreshListener != null) {
+            refreshListener.onRefresh(this);
+        }
+        return handled;
     }
 }

@@ -1,11 +1,9 @@
-// Stands in for the date-time selector library, handing the choice to the system date (and time) pickers.
+// Stands in for the date-time selector library, handing the choice to the system date picker.
 package org.feezu.liuli.timeselector;
 
 import android.app.DatePickerDialog;
-import android.app.TimePickerDialog;
 import android.content.Context;
 import android.widget.DatePicker;
-import android.widget.TimePicker;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -18,8 +16,9 @@ public class TimeSelector {
         void handle(String time);
     }
 
+    /** Year, month and day: the time of day is answered as 00:00. */
     public enum MODE {
-        YMD, YMDHM
+        YMD
     }
 
     private static final String FORMAT = "yyyy-MM-dd HH:mm";
@@ -28,7 +27,6 @@ public class TimeSelector {
     private final ResultHandler handler;
     private final Calendar startCalendar = Calendar.getInstance();
     private final Calendar endCalendar = Calendar.getInstance();
-    private MODE mode = MODE.YMDHM;
 
     public TimeSelector(Context context, ResultHandler resultHandler, String startDate, String endDate) {
         this.context = context;
@@ -46,32 +44,17 @@ public class TimeSelector {
     }
 
     public void setMode(MODE mode) {
-        this.mode = mode;
     }
 
     public void show() {
         DatePickerDialog dialog = new DatePickerDialog(context, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker view, final int year, final int month, final int dayOfMonth) {
-                if (mode == MODE.YMD) {
-                    answer(year, month, dayOfMonth, 0, 0);
-                    return;
-                }
-                new TimePickerDialog(context, new TimePickerDialog.OnTimeSetListener() {
-                    @Override
-                    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-                        answer(year, month, dayOfMonth, hourOfDay, minute);
-                    }
-                }, endCalendar.get(Calendar.HOUR_OF_DAY), endCalendar.get(Calendar.MINUTE), true).show();
+            public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                handler.handle(String.format(Locale.CHINA, "%04d-%02d-%02d 00:00", year, month + 1, dayOfMonth));
             }
         }, endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DAY_OF_MONTH));
         dialog.getDatePicker().setMinDate(startCalendar.getTimeInMillis());
         dialog.getDatePicker().setMaxDate(endCalendar.getTimeInMillis());
         dialog.show();
-    }
-
-    private void answer(int year, int month, int dayOfMonth, int hourOfDay, int minute) {
-        handler.handle(String.format(Locale.CHINA, "%04d-%02d-%02d %02d:%02d",
-                year, month + 1, dayOfMonth, hourOfDay, minute));
     }
 }
