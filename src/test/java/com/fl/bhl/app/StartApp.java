@@ -3,7 +3,6 @@ package com.fl.bhl.app;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -29,16 +28,17 @@ public class StartApp extends AppTestBase {
         waitFor(() -> splash.isFinishing());
         Intent ad = next(splash);
         System.out.println("launcher opened " + ad.getComponent().getShortClassName());
+        // the ad's three-second ring runs out (the looper's clock moves on while it is idle)
         AdvertisementActivity adPage = start(AdvertisementActivity.class, ad);
-        adPage.findViewById(R.id.jump).performClick();
         Intent main = next(adPage);
+        System.out.println("the ad page opened " + main.getComponent().getShortClassName());
         MainActivity mainActivity = start(MainActivity.class, main);
         View decor = mainActivity.getWindow().getDecorView();
         waitFor(() -> {
-            ViewPager pager = decor.findViewById(R.id.viewpager);
-            return pager != null && pager.getAdapter() != null && texts(decor).size() > 20;
+            RecyclerView news = decor.findViewById(R.id.rv);
+            return news != null && news.getAdapter().getItemCount() > 1;
         });
-        for (int i = 0; i < 50; i++) {
+        for (int i = 0; i < 50; i++) { // the pictures arrive a little later
             waitFor(() -> true);
             Thread.sleep(20);
         }
