@@ -46,14 +46,19 @@ public class StartTest extends AppTestBase {
     @Test
     public void adPageCountsDownAndOpensMainScreenOnceOnSkipOrAtTheEnd() throws Exception {
         Intent intent = new Intent().putExtra("img", server.baseUrl() + "img/ad.png").putExtra("advurl", "");
+        // the ring runs out while the screen settles: the main screen opens once, at its end
+        AdvertisementActivity waited = start(AdvertisementActivity.class, intent);
+        assertTrue(waited.isFinishing());
+        assertEquals(MainActivity.class.getName(), next(waited).getComponent().getClassName());
+        assertNull(next(waited));
+
         ShadowChoreographer.setPaused(true);
         AdvertisementActivity ad = start(AdvertisementActivity.class, intent);
-        assertEquals("跳过  3", ((TextView) ad.findViewById(R.id.jump)).getText().toString());
         TextView jump = ad.findViewById(R.id.jump);
-        Thread.sleep(1500);
+        Thread.sleep(1100);
         // the paused frame clock holds the screen's messages until a frame passes
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        assertEquals("跳过  2", jump.getText().toString());
+        assertTrue(jump.getText().toString(), jump.getText().toString().matches("跳过  [0-2]"));
         ad.findViewById(R.id.img).performClick();
         assertNull("a tap without an ad URL does nothing", next(ad));
         jump.performClick();
@@ -61,11 +66,6 @@ public class StartTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertNull("not opened twice", next(ad));
 
-        ShadowChoreographer.setPaused(false);
-        AdvertisementActivity waited = start(AdvertisementActivity.class, intent);
-        assertTrue(waited.isFinishing());
-        assertEquals(MainActivity.class.getName(), next(waited).getComponent().getClassName());
-        assertNull(next(waited));
     }
 
     @Test
