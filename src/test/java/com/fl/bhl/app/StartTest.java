@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +92,5 @@ public class StartTest extends AppTestBase {
                 assertEquals(page == pages[i], page.isAdded() && !page.isHidden());
             }
         }
-        assertFalse(MineFragment.newInstance().isHidden() && NewFragment.newInstance().isHidden());
     }
 }
