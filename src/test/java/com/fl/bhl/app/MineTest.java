@@ -8,7 +8,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -31,6 +35,7 @@ import com.fl.bhl.app.view.activity.MineEditActivity;
 import com.fl.bhl.app.view.activity.RewardActivity;
 import com.fl.bhl.app.view.activity.SetActivity;
 import com.fl.bhl.app.view.fragment.MineFragment;
+import com.fl.bhl.app.view.fragment.NewFragment;
 import com.fl.bhl.app.weight.ChooseImageDialog;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -42,7 +47,9 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -143,11 +150,12 @@ public class MineTest extends AppTestBase {
     }
 
     @Test
-    public void logoutAfterConfirmClearsTheAccountTellsTheAppAndOpensLogin() {
+    public void logoutAfterConfirmClearsTheAccountClosesTheMainScreenAndAnotherLoginOpensANewOne() {
         signIn();
         Events events = new Events();
         EventBus.getDefault().register(events);
-        MainActivity main = start(MainActivity.class, null);
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = first.get();
         View mine = minePage(main);
         tap(mine.findViewById(R.id.alltuichu));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -158,7 +166,25 @@ public class MineTest extends AppTestBase {
         waitFor(() -> true);
         assertEquals(Arrays.asList("", "", ""), Arrays.asList(AccountUtils.getToken(), AccountUtils.getUserNo(), AccountUtils.getLoginstatus()));
         assertEquals(Arrays.asList(Contants.MAINEVBUS), events.types);
-        assertEquals(LoginActivity.class.getName(), next(main).getComponent().getClassName());
+        Intent toLogin = next(main);
+        assertEquals(LoginActivity.class.getName(), toLogin.getComponent().getClassName());
+        assertTrue(main.isFinishing());
+        first.pause().stop().destroy();
+
+        LoginActivity login = start(LoginActivity.class, toLogin);
+        ((EditText) login.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) login.findViewById(R.id.et_password)).setText("654321");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(login::isFinishing);
+        Intent reopened = next(login);
+        assertEquals(MainActivity.class.getName(), reopened.getComponent().getClassName());
+        MainActivity again = start(MainActivity.class, reopened);
+        View home = NewFragment.newInstance().getView();
+        ViewPager pager = home.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
+        Fragment news = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        waitFor(() -> news.getView() != null && ((RecyclerView) news.getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
+        assertTrue(texts(minePage(again)).containsAll(Arrays.asList("小红", "13900000000")));
     }
 
     @Test
@@ -178,8 +204,10 @@ public class MineTest extends AppTestBase {
         assertFalse(login.isFinishing());
 
         password.setText("123456");
+        shadowOf(login).setIsTaskRoot(false); // opened from a page, which it returns to
         button.performClick();
         waitFor(login::isFinishing);
+        assertNull(next(login));
         assertEquals(Arrays.asList("1", "true", "13800000000", "小明", server.baseUrl() + "img/user1.png", "1", "1990-05-01"),
                 Arrays.asList(AccountUtils.getUserNo(), AccountUtils.getLoginstatus(), AccountUtils.getPhone(), AccountUtils.getNickname(),
                         AccountUtils.getPhoto(), AccountUtils.getSex(), AccountUtils.getBirthdayStr()));

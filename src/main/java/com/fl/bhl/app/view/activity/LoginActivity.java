@@ -1,5 +1,6 @@
 package com.fl.bhl.app.view.activity;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import android.support.v4.graphics.ColorUtils;
@@ -120,6 +121,10 @@ public class LoginActivity extends BaseActivity {
                     AccountUtils.putPhoto(data.getPhoto());
                     AccountUtils.putSex(data.getSex());
                     AccountUtils.putBirthdayStr(data.getBirthdayStr());
+                    // After a logout no screen is left under this one: a new main screen opens.
+                    if (isTaskRoot()) {
+                        startActivity(new Intent(mContext, MainActivity.class));
+                    }
                     finish();
                 } else {
                     Toast.makeText(mContext, register.getMsg(), Toast.LENGTH_SHORT).show();

@@ -101,6 +101,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * A picked city is stored as "district", where NewFragment reads it, and shown on its label.
+     * After a logout (MAINEVBUS) this screen closes; the login screen opens a new one.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMode mode) {
@@ -108,6 +109,8 @@ public class MainActivity extends BaseActivity {
             getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("district", mode.getCity()).apply();
             TextView msg = (TextView) NewFragment.newInstance().getView().findViewById(R.id.msg);
             msg.setText(mode.getCity());
+        } else if (mode.getType() == Contants.MAINEVBUS) {
+            finish();
         }
     }
 
