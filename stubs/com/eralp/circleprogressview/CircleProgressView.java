@@ -28,10 +28,6 @@ public class CircleProgressView extends View {
     private float startAngle = 270;
     private float progress;
 
-    public CircleProgressView(Context context) {
-        this(context, null);
-    }
-
     public CircleProgressView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 3 * getResources().getDisplayMetrics().density;

@@ -29,7 +29,7 @@ public class RxPermissions {
         List<String> toAsk = new ArrayList<>();
         for (String name : permissions) {
             if (ContextCompat.checkSelfPermission(activity, name) == PackageManager.PERMISSION_GRANTED) {
-                answers.add(Observable.just(new Permission(name, true, false)));
+                answers.add(Observable.just(new Permission(true, false)));
                 continue;
             }
             PublishSubject<Permission> subject = fragment.subjects.get(name);

@@ -26,8 +26,7 @@ public class RxPermissionsFragment extends Fragment {
             PublishSubject<Permission> subject = subjects.remove(permissions[i]);
             if (subject != null) {
                 boolean granted = grantResults[i] == PackageManager.PERMISSION_GRANTED;
-                subject.onNext(new Permission(permissions[i], granted,
-                        shouldShowRequestPermissionRationale(permissions[i])));
+                subject.onNext(new Permission(granted, shouldShowRequestPermissionRationale(permissions[i])));
                 subject.onComplete();
             }
         }

@@ -20,10 +20,6 @@ public class SmartRefreshLayout extends SwipeRefreshLayout implements RefreshLay
     private boolean loading;
     private float downY;
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

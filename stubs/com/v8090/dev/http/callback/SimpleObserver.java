@@ -26,7 +26,7 @@ public abstract class SimpleObserver<T> implements Observer<T> {
             HttpException he = (HttpException) e;
             onFailure(he.code(), he.message());
         } else {
-            onFailure(-1, e.getMessage());
+            onFailure(-1, String.valueOf(e));
         }
     }
 
