@@ -73,8 +73,15 @@ public abstract class AppTestBase {
         clicks.set(null, true);
     }
 
+    /** The screens a test started, closed after it so that late answers reach no screen of an old test. */
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     @After
     public void stopServer() {
+        for (ActivityController<?> controller : started) {
+            controller.close();
+        }
+        started.clear();
         server.stop();
         Glide.tearDown();
     }
@@ -116,6 +123,7 @@ public abstract class AppTestBase {
 
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
         return controller.setup().get();
     }
 

@@ -10,8 +10,4 @@ public class About {
         return content;
     }
 
-    public void setContent(String content) {
-        this.content = content;
-    }
-
 }

@@ -13,16 +13,8 @@ public class AuthorNew {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -33,16 +25,8 @@ public class AuthorNew {
             return user;
         }
 
-        public void setUser(UserBean user) {
-            this.user = user;
-        }
-
         public List<ArticleBean> getArticle() {
             return article;
-        }
-
-        public void setArticle(List<ArticleBean> article) {
-            this.article = article;
         }
 
         public static class UserBean {
@@ -54,24 +38,12 @@ public class AuthorNew {
                 return name;
             }
 
-            public void setName(String name) {
-                this.name = name;
-            }
-
             public String getConcernNumber() {
                 return concernNumber;
             }
 
-            public void setConcernNumber(String concernNumber) {
-                this.concernNumber = concernNumber;
-            }
-
             public boolean isConcernFlag() {
                 return concernFlag;
-            }
-
-            public void setConcernFlag(boolean concernFlag) {
-                this.concernFlag = concernFlag;
             }
 
         }
@@ -88,48 +60,24 @@ public class AuthorNew {
                 return title;
             }
 
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
             public String getAuthor() {
                 return author;
-            }
-
-            public void setAuthor(String author) {
-                this.author = author;
             }
 
             public String getNewsType() {
                 return newsType;
             }
 
-            public void setNewsType(String newsType) {
-                this.newsType = newsType;
-            }
-
             public String getUpdateDate() {
                 return updateDate;
-            }
-
-            public void setUpdateDate(String updateDate) {
-                this.updateDate = updateDate;
             }
 
             public String getReadTime() {
                 return readTime;
             }
 
-            public void setReadTime(String readTime) {
-                this.readTime = readTime;
-            }
-
             public List<TitleResourcePhotoListBean> getTitleResourcePhotoList() {
                 return titleResourcePhotoList;
-            }
-
-            public void setTitleResourcePhotoList(List<TitleResourcePhotoListBean> titleResourcePhotoList) {
-                this.titleResourcePhotoList = titleResourcePhotoList;
             }
 
             public static class TitleResourcePhotoListBean {
@@ -137,10 +85,6 @@ public class AuthorNew {
 
                 public String getPhotoUrl() {
                     return photoUrl;
-                }
-
-                public void setPhotoUrl(String photoUrl) {
-                    this.photoUrl = photoUrl;
                 }
 
             }

@@ -2,6 +2,9 @@ package com.fl.bhl.app.mode;
 
 import java.util.List;
 
+/**
+ * Banks of the card home and card list.
+ */
 public class Bank {
     private String status;
     private List<DataBean> data;
@@ -10,16 +13,8 @@ public class Bank {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -32,32 +27,16 @@ public class Bank {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getBankDesc() {
             return bankDesc;
-        }
-
-        public void setBankDesc(String bankDesc) {
-            this.bankDesc = bankDesc;
         }
 
     }

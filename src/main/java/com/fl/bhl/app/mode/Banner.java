@@ -13,16 +13,8 @@ public class Banner {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -33,16 +25,8 @@ public class Banner {
             return adveIcon;
         }
 
-        public void setAdveIcon(String adveIcon) {
-            this.adveIcon = adveIcon;
-        }
-
         public String getAdveUrl() {
             return adveUrl;
-        }
-
-        public void setAdveUrl(String adveUrl) {
-            this.adveUrl = adveUrl;
         }
 
     }

@@ -2,6 +2,9 @@ package com.fl.bhl.app.mode;
 
 import java.util.List;
 
+/**
+ * Credit cards of a list.
+ */
 public class CardList {
     private String status;
     private List<DataBean> data;
@@ -10,16 +13,8 @@ public class CardList {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -33,40 +28,20 @@ public class CardList {
             return id;
         }
 
-        public void setId(String id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getLogo() {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getAbilityDesc() {
             return abilityDesc;
         }
 
-        public void setAbilityDesc(String abilityDesc) {
-            this.abilityDesc = abilityDesc;
-        }
-
         public String getApplyNum() {
             return applyNum;
-        }
-
-        public void setApplyNum(String applyNum) {
-            this.applyNum = applyNum;
         }
 
     }

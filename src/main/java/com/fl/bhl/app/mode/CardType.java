@@ -13,16 +13,8 @@ public class CardType {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<DataBean> getData() {
         return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -35,32 +27,16 @@ public class CardType {
             return label;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
         public String getValue() {
             return value;
-        }
-
-        public void setValue(String value) {
-            this.value = value;
         }
 
         public String getIconUrl() {
             return iconUrl;
         }
 
-        public void setIconUrl(String iconUrl) {
-            this.iconUrl = iconUrl;
-        }
-
         public String getRemarks() {
             return remarks;
-        }
-
-        public void setRemarks(String remarks) {
-            this.remarks = remarks;
         }
 
     }

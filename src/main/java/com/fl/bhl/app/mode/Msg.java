@@ -13,16 +13,8 @@ public class Msg {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public List<ListBean> getList() {
         return list;
-    }
-
-    public void setList(List<ListBean> list) {
-        this.list = list;
     }
 
     public static class ListBean {
@@ -34,24 +26,12 @@ public class Msg {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public String getCreateDate() {
             return createDate;
-        }
-
-        public void setCreateDate(String createDate) {
-            this.createDate = createDate;
         }
 
     }

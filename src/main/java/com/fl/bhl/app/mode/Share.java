@@ -11,16 +11,8 @@ public class Share {
         return status;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
-    }
-
     public DataBean getData() {
         return data;
-    }
-
-    public void setData(DataBean data) {
-        this.data = data;
     }
 
     public static class DataBean {
@@ -34,40 +26,20 @@ public class Share {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getDescription() {
             return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
         }
 
         public String getShareLink() {
             return shareLink;
         }
 
-        public void setShareLink(String shareLink) {
-            this.shareLink = shareLink;
-        }
-
         public String getPhotoUrl() {
             return photoUrl;
         }
 
-        public void setPhotoUrl(String photoUrl) {
-            this.photoUrl = photoUrl;
-        }
-
         public boolean isCollecFlag() {
             return collecFlag;
-        }
-
-        public void setCollecFlag(boolean collecFlag) {
-            this.collecFlag = collecFlag;
         }
 
     }

@@ -4,6 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.provider.Settings;
 
+/**
+ * The device's Android id, sent with the web pages' URLs.
+ */
 public class DeviceUtils {
 
     private static Context context;

@@ -5,6 +5,9 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 
+/**
+ * Loads a picture from a URL into an ImageView.
+ */
 public class GlideUtil {
 
     public static void setImgUrl(Context context, String url, ImageView imageView) {

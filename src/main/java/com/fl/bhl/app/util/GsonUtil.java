@@ -4,6 +4,9 @@ import com.google.gson.Gson;
 
 import java.util.Map;
 
+/**
+ * Turns a request map into its JSON text.
+ */
 public class GsonUtil {
 
     public static String mapToJson(Map map) {

@@ -4,6 +4,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+/**
+ * Formats a date as the date picker takes it.
+ */
 public class TimeUtils {
 
     public static String date2String(Date date) {

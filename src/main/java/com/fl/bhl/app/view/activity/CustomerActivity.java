@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -17,7 +17,7 @@ import com.fl.bhl.app.base.BaseActivity;
 public class CustomerActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    TextView ivBack;
+    ImageView ivBack;
 
     @Override
     protected int getLayoutId() {

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.BindView;
 
@@ -26,7 +26,7 @@ import java.util.List;
 public class InviteListActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    TextView ivBack;
+    ImageView ivBack;
     @BindView(R.id.tab_layout)
     TabLayout tabLayout;
     @BindView(R.id.viewPager)

@@ -9,7 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.ImageView;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -40,7 +40,7 @@ import okhttp3.RequestBody;
 public class LoginActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    TextView ivBack;
+    ImageView ivBack;
     @BindView(R.id.et_phone)
     EditText etPhone;
     @BindView(R.id.et_password)

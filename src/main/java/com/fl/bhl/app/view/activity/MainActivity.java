@@ -1,7 +1,6 @@
 package com.fl.bhl.app.view.activity;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -92,11 +91,11 @@ public class MainActivity extends BaseActivity {
         }
         transaction.commit();
         currentFragment = fragment;
-        tabNew.setTextColor(Color.parseColor("#999999"));
-        tabCard.setTextColor(Color.parseColor("#999999"));
-        tabLoan.setTextColor(Color.parseColor("#999999"));
-        tabMine.setTextColor(Color.parseColor("#999999"));
-        tab.setTextColor(Color.parseColor("#1E88E5"));
+        tabNew.setTextColor(getResources().getColor(R.color.huise));
+        tabCard.setTextColor(getResources().getColor(R.color.huise));
+        tabLoan.setTextColor(getResources().getColor(R.color.huise));
+        tabMine.setTextColor(getResources().getColor(R.color.huise));
+        tab.setTextColor(getResources().getColor(R.color.juse));
     }
 
     /**

@@ -3,7 +3,7 @@ package com.fl.bhl.app.view.activity;
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ImageView;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,7 +25,7 @@ public class MesActivity_ViewBinding implements Unbinder {
   public MesActivity_ViewBinding(MesActivity target, View source) {
     this.target = target;
 
-    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", TextView.class);
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   @Override

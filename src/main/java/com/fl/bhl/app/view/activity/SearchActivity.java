@@ -9,6 +9,7 @@ import android.support.v4.graphics.ColorUtils;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -32,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SearchActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    TextView ivBack;
+    ImageView ivBack;
     @BindView(R.id.et_search)
     EditText etSearch;
     @BindView(R.id.tv_search)

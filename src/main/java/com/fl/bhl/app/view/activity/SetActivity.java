@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.support.annotation.ColorInt;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,7 +19,7 @@ import com.fl.bhl.app.base.BaseActivity;
 public class SetActivity extends BaseActivity {
 
     @BindView(R.id.iv_back)
-    TextView ivBack;
+    ImageView ivBack;
     @BindView(R.id.tv_about)
     TextView tvAbout;
     @BindView(R.id.tv_xieyi)
