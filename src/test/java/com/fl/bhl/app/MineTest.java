@@ -8,11 +8,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -180,10 +177,8 @@ public class MineTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), reopened.getComponent().getClassName());
         MainActivity again = start(MainActivity.class, reopened);
         View home = NewFragment.newInstance().getView();
-        ViewPager pager = home.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 0);
-        Fragment news = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
-        waitFor(() -> news.getView() != null && ((RecyclerView) news.getView().findViewById(R.id.rv)).getAdapter().getItemCount() > 0);
+        waitFor(() -> ((TabLayout) home.findViewById(R.id.tabLayout)).getTabCount() > 0);
+        NewsTest.list(home, 0);
         assertTrue(texts(minePage(again)).containsAll(Arrays.asList("小红", "13900000000")));
     }
 

@@ -48,7 +48,7 @@ public class NewsTest extends AppTestBase {
     }
 
     /** The list of the news home's tab, once its first page is shown. */
-    private RecyclerView list(View home, int tab) {
+    static RecyclerView list(View home, int tab) {
         ViewPager pager = home.findViewById(R.id.viewpager);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(tab).select();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
