@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.fl.bhl.app.view.fragment.CardFragment;
 import com.fl.bhl.app.view.fragment.LoanFragment;
 import com.fl.bhl.app.view.fragment.MineFragment;
 import com.fl.bhl.app.view.fragment.NewFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.net.URI;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,6 +41,7 @@ import java.util.concurrent.Callable;
 
 import stubserver.StandInServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -97,6 +101,50 @@ public abstract class AppTestBase {
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Pulls up at the end of the rows while the server is down: the spinner stops and no row is
+     * added. With the server back, the next pull asks again for the page that failed; the rows
+     * then are counted.
+     */
+    protected int loadMoreFailsThenPullsAgain(RecyclerView rows) {
+        View refresh = rows;
+        while (!(refresh instanceof SmartRefreshLayout)) {
+            refresh = (View) refresh.getParent();
+        }
+        return loadMoreFailsThenPullsAgain((SmartRefreshLayout) refresh, rows);
+    }
+
+    private int loadMoreFailsThenPullsAgain(SmartRefreshLayout refresh, RecyclerView rows) {
+        int before = rows.getAdapter().getItemCount();
+        server.stop();
+        pullUp(refresh, rows);
+        waitFor(() -> !loading(refresh));
+        assertEquals(before, rows.getAdapter().getItemCount());
+        server = StandInServer.start(URI.create(server.baseUrl()).getPort(), "stubs/stubserver/data.json");
+        pullUp(refresh, rows);
+        waitFor(() -> !loading(refresh));
+        return rows.getAdapter().getItemCount();
+    }
+
+    private static void pullUp(SmartRefreshLayout refresh, RecyclerView rows) {
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        View content = rows;
+        while (content.getParent() != refresh) {
+            content = (View) content.getParent();
+        }
+        if (content != rows) {
+            content.scrollTo(0, 100000);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        drag(refresh, -300);
+    }
+
+    public static boolean loading(SmartRefreshLayout layout) throws Exception {
+        Field field = SmartRefreshLayout.class.getDeclaredField("loading");
+        field.setAccessible(true);
+        return field.getBoolean(layout);
     }
 
     /** Runs the main looper until the condition holds (network answers arrive on it). */

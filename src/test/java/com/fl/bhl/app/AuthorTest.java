@@ -1,17 +1,22 @@
 package com.fl.bhl.app;
 
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.fl.bhl.app.util.AccountUtils;
 import com.fl.bhl.app.view.activity.MineActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -22,6 +27,7 @@ public class AuthorTest extends AppTestBase {
 
     @Test
     public void authorPageShowsAuthorAndPagedArticles() throws Exception {
+        AccountUtils.putPhoto(server.baseUrl() + "img/user1.png");
         MineActivity page = open("a1");
         RecyclerView list = page.findViewById(R.id.recyclerView);
         assertEquals("财经老李", text(page, R.id.name));
@@ -36,6 +42,13 @@ public class AuthorTest extends AppTestBase {
         drag(refresh, -400);
         waitFor(() -> !loading(refresh));
         assertEquals("page 2 is empty: nothing added", 8, list.getAdapter().getItemCount());
+        assertEquals(8, loadMoreFailsThenPullsAgain(list));
+
+        ImageView head = page.findViewById(R.id.head);
+        waitFor(() -> head.getDrawable() != null);
+        int shown = ((BitmapDrawable) head.getDrawable()).getBitmap().getPixel(5, 5);
+        int author = ImageIO.read(new URL(server.baseUrl() + "img/author_a1.png")).getRGB(5, 5);
+        assertEquals("the author's picture, not the account's", author, shown);
     }
 
     @Test
@@ -68,12 +81,6 @@ public class AuthorTest extends AppTestBase {
 
     private static String text(MineActivity page, int id) {
         return ((TextView) page.findViewById(id)).getText().toString();
-    }
-
-    private static boolean loading(SmartRefreshLayout layout) throws Exception {
-        Field field = SmartRefreshLayout.class.getDeclaredField("loading");
-        field.setAccessible(true);
-        return field.getBoolean(layout);
     }
 
     private static int background(MineActivity page) {

@@ -194,10 +194,7 @@ public class CardTest extends AppTestBase {
         drag(refresh, 300);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("招商银行经典白金卡", row(rows, 0));
-        rows.scrollToPosition(9);
-        shadowOf(Looper.getMainLooper()).idle();
-        drag(refresh, -300);
-        waitFor(() -> rows.getAdapter().getItemCount() == 15);
+        assertEquals(15, loadMoreFailsThenPullsAgain(rows));
         pick(list, R.id.leixing, 0);
         waitFor(() -> rows.getAdapter().getItemCount() == 3);
         rows.scrollToPosition(0);

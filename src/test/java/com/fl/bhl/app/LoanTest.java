@@ -89,6 +89,7 @@ public class LoanTest extends AppTestBase {
         drag(refresh, 300);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
         assertEquals("公积金贷", row(rows, 0));
+        assertEquals(12, loadMoreFailsThenPullsAgain(rows));
         assertFalse(home.findViewById(R.id.text01).isSelected());
 
         tab(home, R.id.text01, rows, "闪电借");

@@ -11,13 +11,21 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.fl.bhl.app.adapter.AuthorAdapter;
+import com.fl.bhl.app.adapter.NewsAdapter;
+import com.fl.bhl.app.mode.AuthorNew;
+import com.fl.bhl.app.mode.News;
 
 import com.fl.bhl.app.view.activity.MainActivity;
 import com.fl.bhl.app.view.activity.MineActivity;
 import com.fl.bhl.app.view.activity.SearchActivity;
 import com.fl.bhl.app.view.activity.WebviewActivity;
 import com.fl.bhl.app.view.fragment.NewFragment;
+import com.google.gson.Gson;
 import com.zaaach.citypicker.CityPickerActivity;
 
 import org.junit.Test;
@@ -115,6 +123,7 @@ public class NewsTest extends AppTestBase {
         drag(refresh, 300);
         waitFor(() -> rv.getAdapter().getItemCount() == 11);
         assertEquals(first, rows(rv));
+        assertEquals(21, loadMoreFailsThenPullsAgain(rv));
     }
 
     @Test
@@ -147,6 +156,49 @@ public class NewsTest extends AppTestBase {
         assertEquals(View.GONE, none.findViewById(R.id.img).getVisibility());
         View bigWithThree = row(rv, 7);  // n07: newsType "2"
         assertNull(bigWithThree.findViewById(R.id.img_pic2));
+    }
+
+    @Test
+    public void recycledRowsShowOnlyTheirOwnPictures() {
+        Activity screen = start(MineActivity.class, new Intent().putExtra("id", "a4"));
+        List<News.DataBean> news = new ArrayList<>();
+        List<AuthorNew.DataBean.ArticleBean> articles = new ArrayList<>();
+        RecyclerView.Adapter<?>[] adapters = {new NewsAdapter(screen, news), new AuthorAdapter(screen, articles)};
+        List<?>[] items = {news, articles};
+        for (int i = 0; i < adapters.length; i++) {
+            RecyclerView.ViewHolder pics = bind(adapters[i], null, items[i], "1", 4);
+            waitFor(() -> picture(pics, R.id.img_pic3) != null);
+            bind(adapters[i], pics, items[i], "1", 2);
+            assertNull("a two-picture row keeps no third picture", picture(pics, R.id.img_pic3));
+        }
+        RecyclerView.ViewHolder big = bind(adapters[1], null, articles, "2", 1);
+        waitFor(() -> picture(big, R.id.img_pic1) != null);
+        bind(adapters[1], big, articles, "2", 0);
+        assertNull("an author's big row without a picture keeps none", picture(big, R.id.img_pic1));
+    }
+
+    /** Binds an article of that newsType and picture count as the first row, into the holder or a new one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private RecyclerView.ViewHolder bind(RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, List items, String newsType, int pictures) {
+        List<String> photos = new ArrayList<>();
+        for (int i = 0; i < pictures; i++) {
+            photos.add("{\"photoUrl\": \"" + server.baseUrl() + "img/" + newsType + pictures + i + ".png\"}");
+        }
+        String json = "{\"newsType\": \"" + newsType + "\", \"titleResourcePhotoList\": " + photos + "}";
+        items.clear();
+        items.add(new Gson().fromJson(json, adapter instanceof NewsAdapter ? News.DataBean.class : AuthorNew.DataBean.ArticleBean.class));
+        if (holder == null) {
+            holder = adapter.onCreateViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), adapter.getItemViewType(1));
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+            holder.itemView.layout(0, 0, 480, holder.itemView.getMeasuredHeight());
+        }
+        adapter.onBindViewHolder(holder, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return holder;
+    }
+
+    private static Object picture(RecyclerView.ViewHolder row, int id) {
+        return ((ImageView) row.itemView.findViewById(id)).getDrawable();
     }
 
     @Test

@@ -107,6 +107,7 @@ public class ScreensTest extends AppTestBase {
         Intent detail = tapRow(apply, cards, 1);
         assertEquals(WebviewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(Arrays.asList("card", "k03"), Arrays.asList(detail.getStringExtra("from"), detail.getStringExtra("id")));
+        assertEquals(2, loadMoreFailsThenPullsAgain(cards));
 
         AccountUtils.putUserNo("");
         assertEquals(LoginActivity.class.getName(), tapRow(apply, cards, 0).getComponent().getClassName());
@@ -128,6 +129,7 @@ public class ScreensTest extends AppTestBase {
         waitFor(() -> true);
         drag(refresh, 600);
         waitFor(() -> rows(messages) == 10);
+        assertEquals(11, loadMoreFailsThenPullsAgain(messages));
     }
 
     @Test
@@ -137,10 +139,12 @@ public class ScreensTest extends AppTestBase {
         RecyclerView cards = list(invites, InviteCardFragment.class, R.id.rv);
         waitFor(() -> rows(cards) == 3);
         assertTrue(texts(cards).containsAll(Arrays.asList("小红  139****0000", "招商银行经典白金卡", "审核中")));
+        assertEquals(3, loadMoreFailsThenPullsAgain(cards));
         selectTab(invites, 1);
         RecyclerView loans = list(invites, InviteLoanFragment.class, R.id.rv);
         waitFor(() -> rows(loans) == 2);
         assertTrue(texts(loans).containsAll(Arrays.asList("闪电借", "已放款", "随心贷")));
+        assertEquals(2, loadMoreFailsThenPullsAgain(loans));
     }
 
     @Test
@@ -152,6 +156,7 @@ public class ScreensTest extends AppTestBase {
         assertTrue(texts(news).contains("基金定投三年，我学到的五件事"));
         Intent article = tapRow(collection, news, 0);
         assertEquals(Arrays.asList("news", "n01"), Arrays.asList(article.getStringExtra("from"), article.getStringExtra("id")));
+        assertEquals(2, loadMoreFailsThenPullsAgain(news));
 
         String[][] opened = {{"card", "k01"}, {"daikuan", "l02"}};
         Class<?>[] pages = {MineCollectionCardFragment.class, MineCollectionLoanFragment.class};
@@ -164,6 +169,7 @@ public class ScreensTest extends AppTestBase {
             Intent page = tapRow(collection, rows, 0);
             assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
             assertEquals(Arrays.asList(opened[i]), Arrays.asList(page.getStringExtra("from"), page.getStringExtra("id")));
+            assertEquals(count, loadMoreFailsThenPullsAgain(rows));
         }
     }
 

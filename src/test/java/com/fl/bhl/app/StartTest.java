@@ -15,11 +15,16 @@ import com.fl.bhl.app.view.fragment.MineFragment;
 import com.fl.bhl.app.view.fragment.NewFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +55,7 @@ public class StartTest extends AppTestBase {
         assertTrue(waited.isFinishing());
         assertEquals(MainActivity.class.getName(), next(waited).getComponent().getClassName());
         assertNull(next(waited));
+        waitFor(() -> !countdownRuns());
 
         ShadowChoreographer.setPaused(true);
         AdvertisementActivity ad = start(AdvertisementActivity.class, intent);
@@ -67,6 +73,18 @@ public class StartTest extends AppTestBase {
 
     }
 
+    /** Whether a start-up ad's one-second countdown thread is still alive. */
+    private static boolean countdownRuns() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith(AdvertisementActivity.class.getName() + "$")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     @Test
     public void adTapWithUrlOpensMainScreenThenThePage() {
         Intent intent = new Intent().putExtra("img", "").putExtra("advurl", server.baseUrl() + "consult/html/sunProtocol.html");
@@ -81,16 +99,26 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void bottomBarSwitchesTheFourPages() {
-        MainActivity main = start(MainActivity.class, null);
+    public void bottomBarSwitchesTheFourPagesAndANewMainScreenGetsNewOnes() {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class).setup();
+        List<Fragment> old = pages(first.get());
+        first.pause().stop().destroy();
+        List<Fragment> pages = pages(start(MainActivity.class, null));
+        for (Fragment page : pages) {
+            assertFalse(old.contains(page));
+        }
+    }
+
+    private static List<Fragment> pages(MainActivity main) {
         int[] tabs = {R.id.tab_card, R.id.tab_loan, R.id.tab_mine, R.id.tab_new};
-        Fragment[] pages = {CardFragment.newInstance(), LoanFragment.newInstance(), MineFragment.newInstance(), NewFragment.newInstance()};
+        List<Fragment> pages = Arrays.asList(CardFragment.newInstance(), LoanFragment.newInstance(), MineFragment.newInstance(), NewFragment.newInstance());
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
             waitFor(() -> true);
             for (Fragment page : pages) {
-                assertEquals(page == pages[i], page.isAdded() && !page.isHidden());
+                assertEquals(page == pages.get(i), page.isAdded() && !page.isHidden());
             }
         }
+        return pages;
     }
 }

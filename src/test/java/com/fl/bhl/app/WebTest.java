@@ -111,7 +111,7 @@ public class WebTest extends AppTestBase {
         Dialog copy = share(page);
         copy.findViewById(R.id.layout_copy).performClick();
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl(), clipboard.getText().toString());
+        assertEquals("the share link, not the page's own address", server.baseUrl() + "article/n02.html?id=n02", clipboard.getText().toString());
         assertFalse(copy.isShowing());
         Dialog report = share(page);
         report.findViewById(R.id.layout_report).performClick();

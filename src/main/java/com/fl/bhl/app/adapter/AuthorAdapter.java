@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.fl.bhl.app.R;
 import com.fl.bhl.app.mode.AuthorNew;
 import com.fl.bhl.app.mode.Banner;
@@ -141,7 +142,8 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     break;
                 case 2:
                     ViewHolderPic viewpic = (ViewHolderPic) holder;
-                    // Each photo count loads that many slots, starting from imgPic1.
+                    // Each photo count loads that many slots, starting from imgPic1, up to three; a
+                    // slot without a photo is cleared of a recycled row's picture.
                     switch (mDatas.get(position - 1).getTitleResourcePhotoList().size()) {
                         case 1:
                             GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(), viewpic.imgPic1);
@@ -150,9 +152,10 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         case 2:
                             GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(), viewpic.imgPic1);
                             GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(1).getPhotoUrl(), viewpic.imgPic2);
+                            Glide.with(mContext).clear(viewpic.imgPic3);
 
                             break;
-                        case 3:
+                        default:
                             GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(), viewpic.imgPic1);
                             GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(1).getPhotoUrl(), viewpic.imgPic2);
                             GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(2).getPhotoUrl(), viewpic.imgPic3);
@@ -169,10 +172,12 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 case 3:
                     ViewHolderPicBig viewpicBig = (ViewHolderPicBig) holder;
                     // Type 3 is chosen by newsType alone, so the photo list may be empty; the
-                    // image is loaded only when one exists.
+                    // image is loaded only when one exists, else cleared.
                     if (mDatas.get(position - 1).getTitleResourcePhotoList().size() > 0) {
                         GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(), viewpicBig.imgPic1);
 
+                    } else {
+                        Glide.with(mContext).clear(viewpicBig.imgPic1);
                     }
                     viewpicBig.tvTitle.setText(mDatas.get(position - 1).getTitle());
                     viewpicBig.label.setText(mDatas.get(position - 1).getAuthor());

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
 import com.fl.bhl.app.R;
 import com.fl.bhl.app.mode.Banner;
 import com.fl.bhl.app.mode.News;
@@ -257,7 +258,8 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                     break;
                 case 2:
                     ViewHolderPic vh2 = (ViewHolderPic) holder;
-                    // Only the first three photos are loaded; any beyond the third are ignored.
+                    // Only the first three photos are loaded; any beyond the third are ignored, and a
+                    // third slot without a photo is cleared.
                     switch (mDatas.get(position - 1).getTitleResourcePhotoList().size()) {
                         case 1:
 
@@ -266,6 +268,7 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                         case 2:
                             GlideUtil.setImgUrl(mContext,mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(),vh2.imgPic1);
                             GlideUtil.setImgUrl(mContext,mDatas.get(position - 1).getTitleResourcePhotoList().get(1).getPhotoUrl(),vh2.imgPic2);
+                            Glide.with(mContext).clear(vh2.imgPic3);
                             break;
                         default:
                             GlideUtil.setImgUrl(mContext,mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(),vh2.imgPic1);
@@ -282,9 +285,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 case 3:
                     ViewHolderPicBig vh3 = (ViewHolderPicBig) holder;
                     // The big layout can be chosen with no photos, so the image load is guarded by
-                    // the size check.
+                    // the size check, and a recycled row's picture is cleared.
                     if (mDatas.get(position - 1).getTitleResourcePhotoList().size() > 0)
                         GlideUtil.setImgUrl(mContext,mDatas.get(position-1).getTitleResourcePhotoList().get(0).getPhotoUrl(),vh3.imgPic1);
+                    else
+                        Glide.with(mContext).clear(vh3.imgPic1);
                     vh3.tvTitle.setText(mDatas.get(position - 1).getTitle());
                     vh3.label.setText(mDatas.get(position - 1).getAuthor());
                     vh3.acthor.setText(mDatas.get(position - 1).getUpdateDate());

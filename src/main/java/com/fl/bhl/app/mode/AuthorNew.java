@@ -31,11 +31,16 @@ public class AuthorNew {
 
         public static class UserBean {
             private String name;
+            private String photo;
             private String concernNumber;
             private boolean concernFlag;
 
             public String getName() {
                 return name;
+            }
+
+            public String getPhoto() {
+                return photo;
             }
 
             public String getConcernNumber() {

@@ -37,8 +37,8 @@ public class AdvertisementActivity extends BaseActivity {
 
     private String imguri;
     /**
-     * Stays true while the countdown may still forward to MainActivity. Skipping or tapping the ad
-     * sets it false.
+     * Stays true while the countdown may still forward to MainActivity. Skipping, tapping the ad or
+     * the automatic forward sets it false.
      */
     private boolean isi = true;
     private String advurl = "";
@@ -125,6 +125,8 @@ public class AdvertisementActivity extends BaseActivity {
                 // Skipped after a skip or an ad tap, which already started MainActivity, so it is
                 // not opened twice.
                 if (isi) {
+                    // Ends the countdown loop as a skip does.
+                    isi = false;
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     finish();

@@ -70,7 +70,7 @@ public class ApplyActivity extends BaseActivity {
         mineLoanFragment.setArguments(bundle);
         MineCardFragment mineCardFragment = new MineCardFragment();
         Bundle bundle2 = new Bundle();
-        bundle2.putString("name", mTabsTitle[0]);
+        bundle2.putString("name", mTabsTitle[1]);
         mineCardFragment.setArguments(bundle2);
         fragments.add(mineLoanFragment);
         fragments.add(mineCardFragment);

@@ -299,13 +299,23 @@ public class CardActivity extends BaseActivity implements OnLoadMoreListener, On
                             list.addAll(cardList.getData());
                             adapter.notifyDataSetChanged();
 
+                        } else if (page > 1) {
+                            // A refused next page is asked for again on the next pull.
+                            page--;
                         }
                     }
 
                     @Override
                     public void onFailure(int code, String msg) {
-                        // Failures are only logged.
                         Log.e("xx", msg);
+                        // The spinners stop, and a failed next page is asked for again on the next pull.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                            refreshLayout.finishLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
 

@@ -162,8 +162,7 @@ public class MineActivity extends BaseActivity implements OnLoadMoreListener, On
                     isguanzhu = bean.getData().getUser().isConcernFlag();
                     name.setText(bean.getData().getUser().getName());
                     guanzhunum.setText(bean.getData().getUser().getConcernNumber());
-                    // The avatar comes from the stored account photo, not from the response.
-                    Glide.with((Context) mContext).load(AccountUtils.getPhoto()).into(head);
+                    Glide.with((Context) mContext).load(bean.getData().getUser().getPhoto()).into(head);
                     if (bean.getData().getUser().isConcernFlag()) {
                         guanzhu.setBackground(getResources().getDrawable(R.mipmap.yiguanzhu));
                     }else {
@@ -176,6 +175,9 @@ public class MineActivity extends BaseActivity implements OnLoadMoreListener, On
                     }
                     list.addAll(bean.getData().getArticle());
                     adapter.notifyDataSetChanged();
+                }else if (page>1){
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
 
             }
@@ -183,6 +185,14 @@ public class MineActivity extends BaseActivity implements OnLoadMoreListener, On
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx",msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout!=null){
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page>1){
+                    page--;
+                }
             }
         });
     }

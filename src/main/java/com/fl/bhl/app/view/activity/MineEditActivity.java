@@ -289,6 +289,8 @@ public class MineEditActivity extends BaseActivity {
                     }
                     EventBus.getDefault().post(mode);
                     finish();
+                }else {
+                    Toast.makeText(MineEditActivity.this,register.getMsg(),Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -296,6 +298,7 @@ public class MineEditActivity extends BaseActivity {
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx",msg);
+                Toast.makeText(MineEditActivity.this,"保存失败",Toast.LENGTH_LONG).show();
             }
         });
     }

@@ -357,7 +357,7 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 ClipboardManager cm = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cm.setText(url);
+                cm.setText(lianjie);
                 Toast.makeText(WebviewActivity.this, "复制成功！", Toast.LENGTH_LONG).show();
                 shareDialog.dismiss();
 

@@ -352,7 +352,7 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
     }
 
     /**
-     * The instance is shared for the life of the process. synchronized makes concurrent first
+     * The instance is shared until its screen is destroyed. synchronized makes concurrent first
      * callers receive the same object.
      */
     public static synchronized CardFragment newInstance() {
@@ -360,6 +360,13 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
             CardFragment.intstance = new CardFragment();
         }
         return CardFragment.intstance;
+    }
+
+    /** The shared instance ends with its screen, so that a new screen gets a new one. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        intstance = null;
     }
 
     private void setBanner(Banner banner) {

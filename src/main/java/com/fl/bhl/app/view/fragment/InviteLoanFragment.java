@@ -64,6 +64,13 @@ public class InviteLoanFragment extends BaseFragment implements OnLoadMoreListen
         return instance;
     }
 
+    /** The static instance ends with its screen. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        instance = null;
+    }
+
     @Override
     protected void initView() {
         // The adapter is given this same list instance, so Getlist changes the list in place and
@@ -116,12 +123,23 @@ public class InviteLoanFragment extends BaseFragment implements OnLoadMoreListen
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx", msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

@@ -134,7 +134,7 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
     }
 
     /**
-     * Lazy singleton: every call after the first returns the same fragment.
+     * Lazy singleton: every call after the first returns the same fragment until it is destroyed.
      */
     public static synchronized LoanFragment newInstance() {
         if (intstance == null) {
@@ -143,11 +143,20 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
         return intstance;
     }
 
+    /** The shared instance ends with its screen, so that a new screen gets a new one. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        intstance = null;
+    }
+
     private void GetLoanlist() {
         Map<String, Object> map = new HashMap<>();
         // sort holds the current tab, so refresh and load-more keep the chosen ordering.
         map.put("sort", sort);
         Map<String, Object> data = RequestUtil.getRequestData(map, page);
+        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        final int requested = page;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(data));
         Observable<String> observable = HttpManager.get().localBaseUrl(Contants.baseUrl).getApiService(ApiService.class)
                 .getLoanProject(body);
@@ -160,6 +169,9 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (requested != page) {
+                    return;
+                }
                 Loanlist loanlist = new Gson().fromJson(response, Loanlist.class);
                 if (loanlist.getStatus().equals("200")) {
                     // Page 1 replaces the rows and later pages append. Tab taps and refresh both
@@ -169,12 +181,23 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
                     }
                     list.addAll(loanlist.getData());
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx", msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
 
             }
         });

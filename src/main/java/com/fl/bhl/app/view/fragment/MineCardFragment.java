@@ -139,6 +139,9 @@ public class MineCardFragment extends BaseFragment implements OnLoadMoreListener
                 }
                 list.addAll(cardList.getData());
                 adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
 
             }
@@ -146,6 +149,14 @@ public class MineCardFragment extends BaseFragment implements OnLoadMoreListener
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx",msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

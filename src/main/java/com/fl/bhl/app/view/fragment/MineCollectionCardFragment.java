@@ -122,6 +122,8 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
         map.put("userId", AccountUtils.getUserNo());
 
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
+        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        final int requested = page;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 GsonUtil.mapToJson(requestData));
@@ -138,6 +140,9 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (requested != page) {
+                    return;
+                }
                 Gson g = new Gson();
                 CardList cardList = g.fromJson(data, CardList.class);
                 if (cardList.getStatus().equals("200")) {
@@ -146,6 +151,9 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
                     }
                     list.addAll(cardList.getData());
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
 
             }
@@ -153,6 +161,14 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx", msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -201,6 +217,8 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
         map.put("title", search);
         map.put("type", "card");
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
+        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        final int requested = page;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
                 GsonUtil.mapToJson(requestData));
@@ -217,6 +235,9 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (requested != page) {
+                    return;
+                }
                 Gson g = new Gson();
                 CardList cardList = g.fromJson(data, CardList.class);
                 if (cardList.getStatus().equals("200")) {
@@ -228,6 +249,9 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
                     list.addAll(cardList.getData());
                     adapter.notifyDataSetChanged();
 
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
 
             }
@@ -235,6 +259,14 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx", msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

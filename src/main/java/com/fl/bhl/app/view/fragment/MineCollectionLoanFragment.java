@@ -145,6 +145,9 @@ public class MineCollectionLoanFragment extends BaseFragment implements OnLoadMo
                     }
                     list.addAll(loanlist.getData());
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
 
 
@@ -154,6 +157,14 @@ public class MineCollectionLoanFragment extends BaseFragment implements OnLoadMo
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx", msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -188,6 +199,9 @@ public class MineCollectionLoanFragment extends BaseFragment implements OnLoadMo
                     }
                     list.addAll(loanlist.getData());
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
 
 
@@ -197,6 +211,14 @@ public class MineCollectionLoanFragment extends BaseFragment implements OnLoadMo
             @Override
             public void onFailure(int code, String msg) {
                 Log.e("xx", msg);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

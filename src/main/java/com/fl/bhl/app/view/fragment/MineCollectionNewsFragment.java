@@ -119,6 +119,8 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
 
         // Wraps the parameters together with the current page number for the request body.
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
+        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        final int requested = page;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(requestData));
         Observable<String> articleListByUserId = HttpManager.get().localBaseUrl(Contants.baseUrl)
@@ -137,6 +139,9 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (requested != page) {
+                    return;
+                }
 
                 News news = new Gson().fromJson(s, News.class);
                 // Status is compared as a string. For any other status the list and adapter are
@@ -149,12 +154,23 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
                     }
                     list.addAll(news.getData());
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(int i, String s) {
                 Log.e("xx", s);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 
@@ -171,6 +187,8 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
         map.put("type", "article");
 
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
+        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        final int requested = page;
 
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(requestData));
@@ -188,6 +206,9 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
+                if (requested != page) {
+                    return;
+                }
 
                 News news = new Gson().fromJson(s, News.class);
                 if (news.getStatus().equals("200")) {
@@ -196,12 +217,23 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
                     }
                     list.addAll(news.getData());
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A refused next page is asked for again on the next pull.
+                    page--;
                 }
             }
 
             @Override
             public void onFailure(int i, String s) {
                 Log.e("xx", s);
+                // The spinners stop, and a failed next page is asked for again on the next pull.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                    refreshLayout.finishLoadMore();
+                }
+                if (page > 1) {
+                    page--;
+                }
             }
         });
 

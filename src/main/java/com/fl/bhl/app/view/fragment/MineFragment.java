@@ -115,10 +115,12 @@ public class MineFragment extends BaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        // The shared instance ends with its screen, so that a new screen gets a new one.
+        intstance = null;
     }
 
     /**
-     * Returns the same instance on every call for the life of the process. Synchronized so that
+     * Returns the same instance on every call until its screen is destroyed. Synchronized so that
      * concurrent first calls create only one.
      */
     public synchronized static MineFragment newInstance() {

@@ -54,8 +54,8 @@ import org.greenrobot.eventbus.EventBus;
 public class NewFragment extends BaseFragment {
 
     /**
-     * Single shared instance: newInstance() hands back this same fragment on every call, so its
-     * fields and tabs persist across callers.
+     * Single shared instance: newInstance() hands back this same fragment on every call until its
+     * screen is destroyed, so its fields and tabs persist across callers.
      */
     private static NewFragment intstance;
     @BindView(R.id.search_content)
@@ -230,6 +230,13 @@ public class NewFragment extends BaseFragment {
             intstance = new NewFragment();
         }
         return intstance;
+    }
+
+    /** The shared instance ends with its screen, so that a new screen gets a new one. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        intstance = null;
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -182,12 +182,23 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
                                         piclist.add(bean.getAdveIcon());
                                     }
                                     adapter.notifyDataSetChanged();
+                                }else if (page>1){
+                                    // A refused next page is asked for again on the next pull.
+                                    page--;
                                 }
                             }
 
                             @Override
                             public void onFailure(int code, String msg) {
                                 Log.e("xx", msg);
+                                // The spinners stop, and a failed next page is asked for again on the next pull.
+                                if (refreshLayout!=null){
+                                    refreshLayout.finishRefresh();
+                                    refreshLayout.finishLoadMore();
+                                }
+                                if (page>1){
+                                    page--;
+                                }
                             }
                         });
     }
