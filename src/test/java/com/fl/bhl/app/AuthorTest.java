@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 20: the author page, its paged articles and the follow state. */
+/** The author page, its paged articles and the follow state. */
 public class AuthorTest extends AppTestBase {
 
     @Test

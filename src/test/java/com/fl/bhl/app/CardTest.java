@@ -32,7 +32,7 @@ import stubserver.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 10-12: the card home, its taps and the card list. */
+/** The card home, its taps and the card list. */
 public class CardTest extends AppTestBase {
 
     private View cardHome() {

@@ -19,7 +19,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the loan list, its sort tabs and pages. */
+/** The loan list, its sort tabs and pages. */
 public class LoanTest extends AppTestBase {
 
     private RecyclerView loans() {

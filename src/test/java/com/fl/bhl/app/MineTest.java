@@ -72,7 +72,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 14-19: the mine page, logout, login, a new password, the profile edit and the avatar. */
+/** The mine page, logout, login, a new password, the profile edit and the avatar. */
 public class MineTest extends AppTestBase {
 
     public static class Events {

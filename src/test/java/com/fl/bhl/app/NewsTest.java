@@ -42,7 +42,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4-9: the news home, its lists, opening articles, banners and authors, search and city. */
+/** The news home, its lists, opening articles, banners and authors, search and city. */
 public class NewsTest extends AppTestBase {
 
     private MainActivity main;

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs 25-31: about, settings, applications, messages, invite records, collections, service and rewards. */
+/** About, settings, applications, messages, invite records, collections, service and rewards. */
 public class ScreensTest extends AppTestBase {
 
     private static RecyclerView list(FragmentActivity activity, Class<?> page, int id) {

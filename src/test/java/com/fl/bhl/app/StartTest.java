@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1-3: the launcher, the start-up ad and the main screen's tabs. */
+/** The launcher, the start-up ad and the main screen's tabs. */
 public class StartTest extends AppTestBase {
 
     @Test

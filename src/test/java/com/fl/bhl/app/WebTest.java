@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 21-24: the web page, its share dialog, collecting and the page's script bridge. */
+/** The web page, its share dialog, collecting and the page's script bridge. */
 public class WebTest extends AppTestBase {
 
     @Test
