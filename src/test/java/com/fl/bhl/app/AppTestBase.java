@@ -64,7 +64,7 @@ public abstract class AppTestBase {
         Contants.baseUrl = server.baseUrl();
         Contants.UPLOADPATH = Contants.baseUrl + "upload/";
         for (Class<?> type : new Class<?>[]{NewFragment.class, CardFragment.class, LoanFragment.class, MineFragment.class}) {
-            Field field = type.getDeclaredField("intstance");
+            Field field = type.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }

@@ -356,17 +356,17 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
      * callers receive the same object.
      */
     public static synchronized CardFragment newInstance() {
-        if (CardFragment.intstance == null) {
-            CardFragment.intstance = new CardFragment();
+        if (CardFragment.instance == null) {
+            CardFragment.instance = new CardFragment();
         }
-        return CardFragment.intstance;
+        return CardFragment.instance;
     }
 
     /** The shared instance ends with its screen, so that a new screen gets a new one. */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        intstance = null;
+        instance = null;
     }
 
     private void setBanner(Banner banner) {
@@ -398,7 +398,7 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
         banner.start();
     }
 
-    private static CardFragment intstance = null;
+    private static CardFragment instance = null;
 
     @OnClick({R.id.cardmore, R.id.remore, R.id.one, R.id.two, R.id.three, R.id.four, R.id.five, R.id.six})
     public void onViewClicked(View view) {

@@ -63,7 +63,7 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
     /**
      * Holds the one shared instance that newInstance hands out.
      */
-    private static LoanFragment intstance;
+    private static LoanFragment instance;
 
 
     @Override
@@ -137,17 +137,17 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
      * Lazy singleton: every call after the first returns the same fragment until it is destroyed.
      */
     public static synchronized LoanFragment newInstance() {
-        if (intstance == null) {
-            intstance = new LoanFragment();
+        if (instance == null) {
+            instance = new LoanFragment();
         }
-        return intstance;
+        return instance;
     }
 
     /** The shared instance ends with its screen, so that a new screen gets a new one. */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        intstance = null;
+        instance = null;
     }
 
     private void GetLoanlist() {

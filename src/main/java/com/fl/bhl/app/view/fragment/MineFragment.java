@@ -116,7 +116,7 @@ public class MineFragment extends BaseFragment {
             EventBus.getDefault().unregister(this);
         }
         // The shared instance ends with its screen, so that a new screen gets a new one.
-        intstance = null;
+        instance = null;
     }
 
     /**
@@ -124,12 +124,12 @@ public class MineFragment extends BaseFragment {
      * concurrent first calls create only one.
      */
     public synchronized static MineFragment newInstance() {
-        if (intstance == null)
-            intstance = new MineFragment();
-        return intstance;
+        if (instance == null)
+            instance = new MineFragment();
+        return instance;
     }
 
-    private static MineFragment intstance;
+    private static MineFragment instance;
     /**
      * alljiang, alltuichu and allpassword have no fields and are bound only for clicks.
      */

@@ -57,7 +57,7 @@ public class NewFragment extends BaseFragment {
      * Single shared instance: newInstance() hands back this same fragment on every call until its
      * screen is destroyed, so its fields and tabs persist across callers.
      */
-    private static NewFragment intstance;
+    private static NewFragment instance;
     @BindView(R.id.search_content)
     EditText searchContent;
     @BindView(R.id.rl_search)
@@ -226,17 +226,17 @@ public class NewFragment extends BaseFragment {
      * two.
      */
     public static synchronized NewFragment newInstance() {
-        if (intstance == null) {
-            intstance = new NewFragment();
+        if (instance == null) {
+            instance = new NewFragment();
         }
-        return intstance;
+        return instance;
     }
 
     /** The shared instance ends with its screen, so that a new screen gets a new one. */
     @Override
     public void onDestroy() {
         super.onDestroy();
-        intstance = null;
+        instance = null;
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
