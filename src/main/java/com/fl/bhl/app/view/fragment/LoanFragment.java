@@ -155,7 +155,7 @@ public class LoanFragment extends BaseFragment implements OnLoadMoreListener, On
         // sort holds the current tab, so refresh and load-more keep the chosen ordering.
         map.put("sort", sort);
         Map<String, Object> data = RequestUtil.getRequestData(map, page);
-        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        // A reply is dropped when page has changed since its request was sent.
         final int requested = page;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(data));
         Observable<String> observable = HttpManager.get().localBaseUrl(Contants.baseUrl).getApiService(ApiService.class)

@@ -122,7 +122,7 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
         map.put("userId", AccountUtils.getUserNo());
 
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
-        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        // A reply is dropped when page has changed since its request was sent.
         final int requested = page;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
@@ -217,7 +217,7 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
         map.put("title", search);
         map.put("type", "card");
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
-        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        // A reply is dropped when page has changed since its request was sent.
         final int requested = page;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),

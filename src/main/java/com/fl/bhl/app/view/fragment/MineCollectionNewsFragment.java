@@ -119,7 +119,7 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
 
         // Wraps the parameters together with the current page number for the request body.
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
-        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        // A reply is dropped when page has changed since its request was sent.
         final int requested = page;
 
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(requestData));
@@ -187,7 +187,7 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
         map.put("type", "article");
 
         Map<String, Object> requestData = RequestUtil.getRequestData(map, page);
-        // A reply for a page that a tab, refresh or search has since replaced is dropped.
+        // A reply is dropped when page has changed since its request was sent.
         final int requested = page;
 
 

@@ -86,7 +86,7 @@ public class MineFragment extends BaseFragment {
 
 
         // Stored values are read once here. Later name and photo changes arrive through event
-        // 10001.
+        // MINEWAN.
         Glide.with(mContext).load(AccountUtils.getPhoto()).into(head);
         nickname.setText(AccountUtils.getNickname());
         phone.setText(AccountUtils.getPhone());
@@ -99,9 +99,9 @@ public class MineFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(EventMode mode) {
-        // Type 10001 carries a new nickname and an optional image URL. An empty image leaves the
+        // MINEWAN carries a new nickname and an optional image URL. An empty image leaves the
         // current photo in place.
-        if (mode.getType() == 10001) {
+        if (mode.getType() == Contants.MINEWAN) {
             nickname.setText(mode.getNickename());
             if (!TextUtils.isEmpty(mode.getImg())) {
                 Glide.with(mContext).load(mode.getImg()).into(head);
