@@ -65,10 +65,10 @@ public void settype(int type){
 		// is rebound below, so reused cells show no old data.
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = LayoutInflater.from(constant).inflate(R.layout.item_grid_card, null);
-			holder.img = (ImageView) convertView.findViewById(R.id.img);
-			holder.name = (TextView) convertView.findViewById(R.id.name);
-			holder.text = (TextView) convertView.findViewById(R.id.text);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_grid_card, null);
+			holder.img = convertView.findViewById(R.id.img);
+			holder.name = convertView.findViewById(R.id.name);
+			holder.text = convertView.findViewById(R.id.text);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

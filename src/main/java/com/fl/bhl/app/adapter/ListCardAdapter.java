@@ -56,11 +56,11 @@ public class ListCardAdapter extends BaseAdapter {
 		// position.
 		if (convertView == null) {
 			holder = new ViewHolder();
-			convertView = LayoutInflater.from(constant).inflate(R.layout.item_mine_card_collection, null);
-			holder.img = (ImageView) convertView.findViewById(R.id.img);
-			holder.title = (TextView) convertView.findViewById(R.id.title);
-			holder.context = (TextView) convertView.findViewById(R.id.context);
-			holder.num = (TextView) convertView.findViewById(R.id.num);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_mine_card_collection, null);
+			holder.img = convertView.findViewById(R.id.img);
+			holder.title = convertView.findViewById(R.id.title);
+			holder.context = convertView.findViewById(R.id.context);
+			holder.num = convertView.findViewById(R.id.num);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();

@@ -106,7 +106,7 @@ public class MainActivity extends BaseActivity {
     public void onEventMainThread(EventMode mode) {
         if (mode.getType() == Contants.CITY) {
             getSharedPreferences("", Context.MODE_PRIVATE).edit().putString("district", mode.getCity()).apply();
-            TextView msg = (TextView) NewFragment.newInstance().getView().findViewById(R.id.msg);
+            TextView msg = NewFragment.newInstance().getView().findViewById(R.id.msg);
             msg.setText(mode.getCity());
         } else if (mode.getType() == Contants.MAINEVBUS) {
             finish();

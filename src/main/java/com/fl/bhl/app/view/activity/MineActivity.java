@@ -1,6 +1,5 @@
 package com.fl.bhl.app.view.activity;
 
-import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -162,7 +161,7 @@ public class MineActivity extends BaseActivity implements OnLoadMoreListener, On
                     isguanzhu = bean.getData().getUser().isConcernFlag();
                     name.setText(bean.getData().getUser().getName());
                     guanzhunum.setText(bean.getData().getUser().getConcernNumber());
-                    Glide.with((Context) mContext).load(bean.getData().getUser().getPhoto()).into(head);
+                    Glide.with(mContext).load(bean.getData().getUser().getPhoto()).into(head);
                     if (bean.getData().getUser().isConcernFlag()) {
                         guanzhu.setBackground(getResources().getDrawable(R.mipmap.yiguanzhu));
                     }else {

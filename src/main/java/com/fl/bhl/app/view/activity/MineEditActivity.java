@@ -129,7 +129,6 @@ public class MineEditActivity extends BaseActivity {
         else{
             six.setText("女");
         }
-        String photo = AccountUtils.getPhoto();
         Glide.with(mContext).load(AccountUtils.getPhoto()).into(head);
         if (!TextUtils.isEmpty(AccountUtils.getBirthdayStr())) {
             // Keeps the date part, e.g. "1960-01-01 00:00" becomes "1960-01-01". This needs at

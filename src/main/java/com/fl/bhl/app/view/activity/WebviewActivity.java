@@ -163,8 +163,7 @@ public class WebviewActivity extends BaseActivity {
                 if (titleUrl.contains(title)) {
                     return;
                 } else {
-                    String replace = title.replace("\"", "");
-                    titlename.setText(replace);
+                    titlename.setText(title.replace("\"", ""));
                 }
                 Log.d("ANDROID_LAB", "TITLE=" + title);
             }
@@ -258,8 +257,7 @@ public class WebviewActivity extends BaseActivity {
             public void onClick(View view) {
                 api = WXAPIFactory.createWXAPI(WebviewActivity.this, Contants.WXAPPID, false);
                 api.registerApp(Contants.WXAPPID);
-                boolean b = api.isWXAppInstalled();
-                if (!b) {
+                if (!api.isWXAppInstalled()) {
                     Toast.makeText(WebviewActivity.this, "请您先安装微信客户端！", Toast.LENGTH_LONG).show();
                     shareDialog.dismiss();
                 } else {
@@ -282,8 +280,7 @@ public class WebviewActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 api = WXAPIFactory.createWXAPI(WebviewActivity.this, Contants.WXAPPID);
-                boolean b = api.isWXAppInstalled();
-                if (!b) {
+                if (!api.isWXAppInstalled()) {
                     Toast.makeText(WebviewActivity.this, "请您先安装微信客户端！", Toast.LENGTH_LONG).show();
                     shareDialog.dismiss();
                 } else {
@@ -548,8 +545,7 @@ public class WebviewActivity extends BaseActivity {
             H5share h5share = new Gson().fromJson(shareinfo, H5share.class);
             api = WXAPIFactory.createWXAPI(WebviewActivity.this, Contants.WXAPPID, false);
             api.registerApp(Contants.WXAPPID);
-            boolean b = api.isWXAppInstalled();
-            if (!b) {
+            if (!api.isWXAppInstalled()) {
                 Toast.makeText(WebviewActivity.this, "请您先安装微信客户端！", Toast.LENGTH_LONG).show();
                 // the share dialog may never have been opened when the page calls this
                 if (shareDialog != null) {
@@ -576,8 +572,7 @@ public class WebviewActivity extends BaseActivity {
 
 
             api = WXAPIFactory.createWXAPI(WebviewActivity.this, Contants.WXAPPID);
-            boolean b = api.isWXAppInstalled();
-            if (!b) {
+            if (!api.isWXAppInstalled()) {
                 Toast.makeText(WebviewActivity.this, "请您先安装微信客户端！", Toast.LENGTH_LONG).show();
                 if (shareDialog != null) {
                     shareDialog.dismiss();

@@ -127,8 +127,7 @@ public class MineCardFragment extends BaseFragment implements OnLoadMoreListener
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                Gson g=new Gson();
-                CardList cardList = g.fromJson(data, CardList.class);
+                CardList cardList = new Gson().fromJson(data, CardList.class);
                 // The list changes only when the status is "200". Any other status leaves the
                 // current rows as they were.
                 if (cardList.getStatus().equals("200")){

@@ -143,8 +143,7 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
                 if (requested != page) {
                     return;
                 }
-                Gson g = new Gson();
-                CardList cardList = g.fromJson(data, CardList.class);
+                CardList cardList = new Gson().fromJson(data, CardList.class);
                 if (cardList.getStatus().equals("200")) {
                     if (page == 1) {
                         list.clear();
@@ -238,8 +237,7 @@ public class MineCollectionCardFragment extends BaseFragment implements OnLoadMo
                 if (requested != page) {
                     return;
                 }
-                Gson g = new Gson();
-                CardList cardList = g.fromJson(data, CardList.class);
+                CardList cardList = new Gson().fromJson(data, CardList.class);
                 if (cardList.getStatus().equals("200")) {
                     // A new search or refresh arrives as page 1 and replaces the old rows. Later
                     // pages are appended.

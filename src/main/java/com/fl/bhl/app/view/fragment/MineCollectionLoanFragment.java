@@ -135,8 +135,7 @@ public class MineCollectionLoanFragment extends BaseFragment implements OnLoadMo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                Gson g = new Gson();
-                Loanlist loanlist = g.fromJson(data, Loanlist.class);
+                Loanlist loanlist = new Gson().fromJson(data, Loanlist.class);
                 if (loanlist.getStatus().equals("200")) {
                     // Page 1 replaces the rows and later pages are appended. If the status is not
                     // "200", the list stays unchanged.
@@ -191,8 +190,7 @@ public class MineCollectionLoanFragment extends BaseFragment implements OnLoadMo
                     refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMore();
                 }
-                Gson g = new Gson();
-                Loanlist loanlist = g.fromJson(data, Loanlist.class);
+                Loanlist loanlist = new Gson().fromJson(data, Loanlist.class);
                 if (loanlist.getStatus().equals("200")) {
                     if (page == 1) {
                         list.clear();
