@@ -19,13 +19,13 @@ import java.util.List;
  * Bank grid. Type 1 shows at most six entries; any other type shows the whole list.
  */
 public class GridCardAdapter extends BaseAdapter {
-	private Context constant;
+	private Context context;
 	private List<Bank.DataBean> mlist = new ArrayList<>();
 	private int type=1;
 
-	public GridCardAdapter(List<Bank.DataBean> mlist, Context constant) {
+	public GridCardAdapter(List<Bank.DataBean> mlist, Context context) {
 		this.mlist = mlist;
-		this.constant = constant;
+		this.context = context;
 	}
 /**
  * Changing type changes getCount; the grid shows the new count only after the adapter is
@@ -73,7 +73,7 @@ public void settype(int type){
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		GlideUtil.setImgUrl(constant, mlist.get(position).getLogo(), holder.img);
+		GlideUtil.setImgUrl(context, mlist.get(position).getLogo(), holder.img);
 		holder.name.setText( mlist.get(position).getName());
 		holder.text.setText(mlist.get(position).getBankDesc());
 		return convertView;

@@ -21,12 +21,12 @@ import java.util.List;
  * ten entries.
  */
 public class ListCardAdapter extends BaseAdapter {
-	private Context constant;
+	private Context context;
 	private List<CardList.DataBean> mlist = new ArrayList<>();
 	
-	public ListCardAdapter(List<CardList.DataBean> mlist ,Context constant) {
+	public ListCardAdapter(List<CardList.DataBean> mlist ,Context context) {
 		this.mlist=mlist;
-		this.constant = constant;
+		this.context = context;
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class ListCardAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		CardList.DataBean bean = mlist.get(position);
-		GlideUtil.setImgUrl(constant, bean.getLogo(), holder.img);
+		GlideUtil.setImgUrl(context, bean.getLogo(), holder.img);
 		holder.title.setText(bean.getName());
 		holder.context.setText(bean.getAbilityDesc());
 		// Only the apply count sits inside the font tag, so Html.fromHtml colours just the number

@@ -21,7 +21,7 @@ public class AppSettingsDialog {
                 .setNegativeButton("取消", null)
                 .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
                                 Uri.fromParts("package", builder.activity.getPackageName(), null));
                         builder.activity.startActivity(intent);

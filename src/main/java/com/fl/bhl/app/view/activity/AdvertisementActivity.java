@@ -40,12 +40,12 @@ public class AdvertisementActivity extends BaseActivity {
      * Stays true while the countdown may still forward to MainActivity. Skipping, tapping the ad or
      * the automatic forward sets it false.
      */
-    private boolean isi = true;
+    private boolean isCounting = true;
     private String advurl = "";
     /**
      * Seconds left on the label, counted down from 3 to match the 3000 ms ring animation.
      */
-    private int i = 3;
+    private int seconds = 3;
     /**
      * Runs on the thread that created the activity, so the worker thread can update the label
      * through it.
@@ -57,11 +57,11 @@ public class AdvertisementActivity extends BaseActivity {
             // The label can be null once bindings are cleared, so late messages are ignored.
             if (jump != null) {
                 // Only values of zero or more are shown.
-                if (i == 0) {
-                    jump.setText("跳过  " + i);
-                } else if (i > 0) {
-                    Log.e("ii==", "i=" + i);
-                    jump.setText("跳过  " + i);
+                if (seconds == 0) {
+                    jump.setText("跳过  " + seconds);
+                } else if (seconds > 0) {
+                    Log.e("ii==", "i=" + seconds);
+                    jump.setText("跳过  " + seconds);
                 }
             }
 
@@ -69,8 +69,8 @@ public class AdvertisementActivity extends BaseActivity {
     };
 
     /**
-     * Decrements i once a second and posts a tick each time. The body runs at least once, and the
-     * loop ends only after isi turns false.
+     * Decrements seconds once a second and posts a tick each time. The body runs at least once,
+     * and the loop ends only after isCounting turns false.
      */
     public void gettime() {
         new Thread(new Runnable() {
@@ -78,9 +78,9 @@ public class AdvertisementActivity extends BaseActivity {
             public void run() {
                 do {
                     SystemClock.sleep(1000);
-                    i--;
+                    seconds--;
                     handler.sendEmptyMessage(1);
-                } while (isi);
+                } while (isCounting);
             }
         }).start();
     }
@@ -124,9 +124,9 @@ public class AdvertisementActivity extends BaseActivity {
             public void onAnimationEnd() {
                 // Skipped after a skip or an ad tap, which already started MainActivity, so it is
                 // not opened twice.
-                if (isi) {
+                if (isCounting) {
                     // Ends the countdown loop as a skip does.
-                    isi = false;
+                    isCounting = false;
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     finish();
@@ -139,7 +139,7 @@ public class AdvertisementActivity extends BaseActivity {
             public void onClick(View v) {
                 // Setting this false ends the countdown loop and blocks the forward on animation
                 // end.
-                isi = false;
+                isCounting = false;
                 Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                 startActivity(intent);
                 finish();
@@ -153,7 +153,7 @@ public class AdvertisementActivity extends BaseActivity {
                 // Without an ad URL a tap does nothing. MainActivity is started first and the web
                 // page on top of it, so leaving the page lands on MainActivity.
                 if (!TextUtils.isEmpty(advurl)) {
-                    isi = false;
+                    isCounting = false;
                     Intent intent = new Intent(getApplicationContext(), MainActivity.class);
                     startActivity(intent);
                     Intent wetintent = new Intent(getApplicationContext(), WebviewActivity.class);

@@ -96,13 +96,13 @@ public class MineActivity extends BaseActivity implements OnLoadMoreListener, On
         adapter.setImgs(piclist);
         // The list cannot scroll itself. Together with nested scrolling being off, scrolling is
         // left to the enclosing layout.
-        LinearLayoutManager gridLayoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false){
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false){
             @Override
             public boolean canScrollVertically() {
                 return false;
             }
         };
-        recyclerView.setLayoutManager(gridLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setAdapter(adapter);
         refreshLayout.setOnLoadMoreListener(this);

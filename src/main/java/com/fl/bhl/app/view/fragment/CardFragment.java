@@ -268,9 +268,9 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
         rawParameters.put("type", "app_card_type");
         Map<String, Object> objectMap = RequestUtil.getRequestData(rawParameters);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(objectMap));
-        Observable<String> bankObserver = HttpManager.get().localBaseUrl(Contants.baseUrl).
+        Observable<String> observable = HttpManager.get().localBaseUrl(Contants.baseUrl).
                 getApiService(ApiService.class).queryDictByType(requestBody);
-        HttpManager.get().subscriber(bankObserver, new ProgressObserver<String>(getActivity()) {
+        HttpManager.get().subscriber(observable, new ProgressObserver<String>(getActivity()) {
 
             @Override
             public void onSuccess(String result) {
@@ -318,18 +318,18 @@ public class CardFragment extends BaseFragment implements OnItemClickListener {
         rawParameters.put("cardLevel", "");
         Map<String, Object> objectMap = RequestUtil.getRequestData(rawParameters, 1);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(objectMap));
-        Observable<String> bankObserver = HttpManager.get().localBaseUrl(Contants.baseUrl).
+        Observable<String> observable = HttpManager.get().localBaseUrl(Contants.baseUrl).
                 getApiService(ApiService.class).queryCreditByBankPopular(requestBody);
-        HttpManager.get().subscriber(bankObserver, new ProgressObserver<String>(getActivity()) {
+        HttpManager.get().subscriber(observable, new ProgressObserver<String>(getActivity()) {
 
             @Override
             public void onSuccess(String result) {
-                CardList cardType = new Gson().fromJson(result, CardList.class);
-                if (cardType.getStatus().equals("200")) {
+                CardList cardList = new Gson().fromJson(result, CardList.class);
+                if (cardList.getStatus().equals("200")) {
                     // The list is cleared only after a "200" status, so any other response keeps
                     // the cards already shown.
                     listviewlist.clear();
-                    listviewlist.addAll(cardType.getData());
+                    listviewlist.addAll(cardList.getData());
                     listCardAdapter.notifyDataSetChanged();
                 }
             }

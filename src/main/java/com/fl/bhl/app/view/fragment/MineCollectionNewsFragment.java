@@ -161,8 +161,8 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.e("xx", s);
+            public void onFailure(int code, String msg) {
+                Log.e("xx", msg);
                 // The spinners stop, and a failed next page is asked for again on the next pull.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();
@@ -224,8 +224,8 @@ public class MineCollectionNewsFragment extends BaseFragment implements OnLoadMo
             }
 
             @Override
-            public void onFailure(int i, String s) {
-                Log.e("xx", s);
+            public void onFailure(int code, String msg) {
+                Log.e("xx", msg);
                 // The spinners stop, and a failed next page is asked for again on the next pull.
                 if (refreshLayout != null) {
                     refreshLayout.finishRefresh();

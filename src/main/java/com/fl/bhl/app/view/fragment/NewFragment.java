@@ -98,10 +98,10 @@ public class NewFragment extends BaseFragment {
         } else {
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         }
-        SharedPreferences district1 = getActivity().getSharedPreferences("", Context.MODE_PRIVATE);
+        SharedPreferences preferences = getActivity().getSharedPreferences("", Context.MODE_PRIVATE);
         // An empty or absent district shows the fixed fallback label instead; the stored value is
         // kept in the field for later reads.
-        district = district1.getString("district", "");
+        district = preferences.getString("district", "");
         if (!TextUtils.isEmpty(district)) {
             msg.setText(district);
         } else {
@@ -114,7 +114,7 @@ public class NewFragment extends BaseFragment {
                 startActivity(i);
             }
         });
-        data();
+        Getcolumn();
         msg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -135,17 +135,17 @@ public class NewFragment extends BaseFragment {
     /**
      * 获取栏目
      */
-    private void data() {
+    private void Getcolumn() {
         Map<String,Object> map=new HashMap<>();
         // The map starts empty, so the request carries only what RequestUtil adds.
         map= RequestUtil.getRequestData(map);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(map));
-        Observable<String> advetiseList = HttpManager.get()
+        Observable<String> observable = HttpManager.get()
                 .localBaseUrl(Contants.baseUrl)
                 .getApiService(ApiService.class)
                 .queryCategory(body);
         HttpManager.get()
-                .subscriber(advetiseList,
+                .subscriber(observable,
                         new ProgressObserver<String>(getActivity()) {
 
                             @Override

@@ -86,9 +86,9 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
         rv.setAdapter(adapter);
         refreshLayout.setOnLoadMoreListener(this);
         refreshLayout.setOnRefreshListener(this);
-        SharedPreferences city=getActivity().getSharedPreferences("", Context.MODE_PRIVATE);
-        longitude = city.getString("longitude", "");
-        latitude = city.getString("latitude", "");
+        SharedPreferences preferences=getActivity().getSharedPreferences("", Context.MODE_PRIVATE);
+        longitude = preferences.getString("longitude", "");
+        latitude = preferences.getString("latitude", "");
         // If either coordinate is missing, both fall back to the Contants pair, so the two values
         // always come from one source.
         if (TextUtils.isEmpty(longitude)||TextUtils.isEmpty(latitude)){
@@ -154,12 +154,12 @@ public class NewsFragment extends BaseFragment implements OnLoadMoreListener, On
         }
         map= RequestUtil.getRequestData(map,page);
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtil.mapToJson(map));
-        Observable<String> advetiseList = HttpManager.get()
+        Observable<String> observable = HttpManager.get()
                 .localBaseUrl(Contants.baseUrl)
                 .getApiService(ApiService.class)
                 .getArticleList(body);
         HttpManager.get()
-                .subscriber(advetiseList,
+                .subscriber(observable,
                         new SimpleObserver<String>() {
 
                             @Override
