@@ -119,25 +119,25 @@ public class AuthorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        (holder).itemView.setTag(position);
+        holder.itemView.setTag(position);
         if (position != 0) {
             switch (getItemViewType(position)) {
                 case 1:
-                    final ViewHolder view = (ViewHolder) holder;
+                    final ViewHolder viewHolder = (ViewHolder) holder;
                     // Type 1 also covers articles with no photo, so the image is hidden when the
                     // list is empty.
                     if (mDatas.get(position - 1).getTitleResourcePhotoList().size() == 0) {
-                        view.img.setVisibility(View.GONE);
+                        viewHolder.img.setVisibility(View.GONE);
 
                     } else {
-                        view.img.setVisibility(View.VISIBLE);
-                        GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(), view.img);
+                        viewHolder.img.setVisibility(View.VISIBLE);
+                        GlideUtil.setImgUrl(mContext, mDatas.get(position - 1).getTitleResourcePhotoList().get(0).getPhotoUrl(), viewHolder.img);
 
                     }
-                    view.tvTitle.setText(mDatas.get(position - 1).getTitle());
-                    view.label.setText(mDatas.get(position - 1).getAuthor());
-                    view.acthor.setText(mDatas.get(position - 1).getUpdateDate());
-                    view.tvTime.setText(mDatas.get(position - 1).getReadTime() + "阅读");
+                    viewHolder.tvTitle.setText(mDatas.get(position - 1).getTitle());
+                    viewHolder.label.setText(mDatas.get(position - 1).getAuthor());
+                    viewHolder.acthor.setText(mDatas.get(position - 1).getUpdateDate());
+                    viewHolder.tvTime.setText(mDatas.get(position - 1).getReadTime() + "阅读");
 
                     break;
                 case 2:

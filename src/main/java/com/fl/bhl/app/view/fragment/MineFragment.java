@@ -165,7 +165,7 @@ public class MineFragment extends BaseFragment {
                 // Logout runs only when the positive button is pressed.
                 AlertDialog dialog = new AlertDialog.Builder(getActivity()).setMessage("确定退出账号?").setNegativeButton("取消", null).setPositiveButton("确定", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         logout();
                     }
                 }).create();
